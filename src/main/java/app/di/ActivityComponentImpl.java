@@ -1,0 +1,54 @@
+package app.di;
+
+import com.lorleno.tv.ui.activities.MainActivity;
+import com.lorleno.tv.ui.activities.SplashActivity;
+import com.lorleno.tv.ui.activities.VideoPlayerActivity;
+
+import w9.u0_2;
+import w9.y;
+
+/**
+ * Activity-level component. Every activity injection here takes baseUrlHolder from the singleton
+ * component's provider.
+ */
+public final class ActivityComponentImpl extends ActivityComponentBase {
+    public final ActivityComponentImpl self = this;
+    public final ActivityRetainedComponentImpl retainedComponent;
+    public final SingletonComponentImpl singletonComponent;
+
+    public ActivityComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+    }
+
+    @Override // zd.a_2.a_3
+    public final zd.a_2.c_2 a() {
+        int c = y.c;
+        // This key must match the string ViewModelComponentImpl.a() maps to its MainViewModel
+        // provider.
+        u0_2 viewModelKeys = new u0_2<>("com.lorleno.tv.ui.viewmodels.MainViewModel");
+        ViewModelProviderFactory factory = new ViewModelProviderFactory(singletonComponent, retainedComponent);
+        return new zd.a_2.c_2(viewModelKeys, factory);
+    }
+
+    @Override // dagger.hilt.android.internal.managers.f_2.a_2
+    public final ViewModelLifecycleHolder e() {
+        // Passes self so the holder refers back to this activity component.
+        return new ViewModelLifecycleHolder(singletonComponent, retainedComponent, self);
+    }
+
+    @Override // app.ui.VideoPlayerCallback
+    public final void onVideoPlayerActivity(VideoPlayerActivity activity) {
+        activity.baseUrlHolder = singletonComponent.baseUrlHolderProvider.get();
+    }
+
+    @Override // app.ui.MainActivityCallback
+    public final void onMainActivity(MainActivity activity) {
+        activity.baseUrlHolder = singletonComponent.baseUrlHolderProvider.get();
+    }
+
+    @Override // app.ui.SplashActivityCallback
+    public final void onSplashActivity(SplashActivity activity) {
+        activity.baseUrlHolder = singletonComponent.baseUrlHolderProvider.get();
+    }
+}

@@ -1,0 +1,50 @@
+package app.di;
+
+import com.lorleno.tv.data.models.BaseUrlHolder;
+import com.lorleno.tv.ui.fragments.CategoryFragment;
+import com.lorleno.tv.ui.fragments.ChannelFragment;
+import com.lorleno.tv.ui.fragments.HighlightFragment;
+import com.lorleno.tv.ui.fragments.LiveFragment;
+
+/**
+ * Fragment-level component. Injected fragments get baseUrlHolder from the singleton component,
+ * except ChannelFragment.
+ */
+public final class FragmentComponentImpl extends FragmentComponentBase
+{
+    public final ActivityComponentImpl activityComponent;
+    public final SingletonComponentImpl singletonComponent;
+
+    public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityComponentImpl activityComponent)
+    {
+        this.singletonComponent = singletonComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override // zd.a_2.b_2
+    public final zd.a_2.c_2 a() {
+        // Delegates so fragments use the same view-model keys and factory as their activity.
+        return activityComponent.a();
+    }
+
+    @Override // app.ui.fragment.CategoryFragmentInjector
+    public final void injectCategoryFragment(CategoryFragment fragment) {
+        fragment.baseUrlHolder = singletonComponent.baseUrlHolderProvider.get();
+    }
+
+    @Override // app.ui.fragment.ChannelFragmentInjector
+    public final void injectChannelFragment(ChannelFragment fragment) {
+        // The binding is resolved, but the fragment keeps no reference to it.
+        BaseUrlHolder baseUrlHolderProviderGet = singletonComponent.baseUrlHolderProvider.get();
+    }
+
+    @Override // app.ui.fragment.HighlightFragmentInjector
+    public final void injectHighlightFragment(HighlightFragment fragment) {
+        fragment.baseUrlHolder = singletonComponent.baseUrlHolderProvider.get();
+    }
+
+    @Override // app.ui.fragment.LiveFragmentInjector
+    public final void injectLiveFragment(LiveFragment fragment) {
+        fragment.baseUrlHolder = singletonComponent.baseUrlHolderProvider.get();
+    }
+}

@@ -1,0 +1,81 @@
+package app.di;
+
+import android.content.Context;
+
+import com.lorleno.tv.data.models.BaseUrlHolder;
+import com.lorleno.tv.db.AppDataBase;
+import com.lorleno.tv.ui.viewmodels.MainViewModel;
+
+import app.api.Api;
+import app.database.DatabaseProvider;
+import app.network.ApiCaller;
+
+import repository.MainRepository;
+
+import w9.n0_2;
+import w9.v_2;
+
+import zf.h0_2;
+
+/**
+ * View-model component that exposes one MainViewModel provider under its class-name key.
+ */
+public final class ViewModelComponentImpl extends ViewModelComponentBase
+{
+    public MainViewModelProvider mainViewModelProvider;
+    public final SingletonComponentImpl singletonComponent;
+
+    public ViewModelComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent)
+    {
+        this.singletonComponent = singletonComponent;
+        this.mainViewModelProvider = new MainViewModelProvider<>(singletonComponent, this);
+    }
+
+    @Override // zd.c_2.b_2
+    public final n0_2 a() {
+        // The key string must match the one ActivityComponentImpl.a() lists.
+        return v_2.f("com.lorleno.tv.ui.viewmodels.MainViewModel", mainViewModelProvider);
+    }
+
+    public static final class MainViewModelProvider<T> implements ee.a_2<T>
+    {
+        public final ViewModelComponentImpl viewModelComponent;
+        public final SingletonComponentImpl singletonComponent;
+
+        public MainViewModelProvider(SingletonComponentImpl singletonComponent, ViewModelComponentImpl viewModelComponent)
+        {
+            this.singletonComponent = singletonComponent;
+            this.viewModelComponent = viewModelComponent;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public final T get()
+        {
+            // Each call builds a new MainRepository, ApiCaller and MainViewModel. Only the
+            // singleton providers are reused.
+            SingletonComponentImpl component = viewModelComponent.singletonComponent;
+            Api api = component.apiProvider.get();
+            AppDataBase database = component.databaseProvider.get();
+            h0_2 retrofit = component.retrofitProvider.get();
+            Api callerApi = component.apiProvider.get();
+            BaseUrlHolder holder = component.baseUrlHolderProvider.get();
+            ApiCaller apiCaller = new ApiCaller(retrofit, callerApi, holder);
+            Context repositoryContext = component.applicationModule.a;
+            // Either context check throws NullPointerException before MainRepository or
+            // MainViewModel is built.
+            if (repositoryContext == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+            MainRepository repository = new MainRepository(api, database, apiCaller, repositoryContext);
+            // Reads singletonComponent directly, which the constructor sets to the same instance
+            // as viewModelComponent.singletonComponent.
+            DatabaseProvider dao = singletonComponent.daoProvider.get();
+            Context viewModelContext = singletonComponent.applicationModule.a;
+            if (viewModelContext == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+            return (T) new MainViewModel(repository, dao, viewModelContext);
+        }
+    }
+}

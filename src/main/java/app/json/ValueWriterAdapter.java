@@ -1,0 +1,3 @@
+package app.json;
+
+public interface ValueWriterAdapter<T> extends TypeAdapter<T, ValueWriter> { }

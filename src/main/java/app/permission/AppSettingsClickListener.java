@@ -1,0 +1,28 @@
+package app.permission;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
+
+/**
+ * Dialog button that opens this app's details page in system settings.
+ */
+public final class AppSettingsClickListener implements DialogInterface.OnClickListener {
+
+    public final TedPermissionActivity activity;
+
+    public AppSettingsClickListener(TedPermissionActivity tedPermissionActivity) {
+        this.activity = tedPermissionActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The package name comes from the shared application context, not from the activity.
+        Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:" + PermissionUtils.appContext.getPackageName()));
+        TedPermissionActivity tedPermissionActivity = this.activity;
+        // The return is reported with request code 2000.
+        tedPermissionActivity.startActivityForResult(data, 2000);
+    }
+}

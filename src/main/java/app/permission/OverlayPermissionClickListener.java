@@ -1,0 +1,30 @@
+package app.permission;
+
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
+
+/**
+ * Dialog button that opens the system overlay-permission screen for a package.
+ */
+public final class OverlayPermissionClickListener implements DialogInterface.OnClickListener {
+
+    public final TedPermissionActivity activity;
+
+    public OverlayPermissionClickListener(TedPermissionActivity tedPermissionActivity) {
+        this.activity = tedPermissionActivity;
+    }
+
+    @Override
+    @TargetApi(23)
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        TedPermissionActivity tedPermissionActivity = this.activity;
+        Uri fromParts = Uri.fromParts("package", tedPermissionActivity.D, null);
+        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", fromParts);
+        // The result returns with request code 31.
+        tedPermissionActivity.startActivityForResult(intent, 31);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorleno.tv.ui.activities.VideoPlayerActivity;
+
+public final class ControlsVisibilityListener implements View.OnClickListener {
+    public final ConstraintLayout hiddenLayout;
+
+    public final ConstraintLayout shownLayout;
+
+    public ControlsVisibilityListener(ConstraintLayout constraintLayout,
+            ConstraintLayout constraintLayout2) {
+        this.hiddenLayout = constraintLayout;
+        this.shownLayout = constraintLayout2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean flag = VideoPlayerActivity.flag;
+        View hiddenView = this.hiddenLayout;
+        if (hiddenView != null) {
+            hiddenView.setVisibility(View.GONE);
+        }
+
+        View shownView = this.shownLayout;
+
+        if (shownView != null)
+            shownView.setVisibility(View.VISIBLE);
+    }
+}

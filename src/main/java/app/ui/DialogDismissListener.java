@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.lorleno.tv.ui.activities.SplashActivity;
+
+/**
+ * If the fetch throws, splash still continues to package checks and navigation, just as for an
+ * unsuccessful result.
+ */
+public final class FetchFailureListener implements k8.e {
+    public final SplashActivity activity;
+
+    public FetchFailureListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Exception exception) {
+        int _unused = SplashActivity.DEFAULT_VALUE;
+        SplashActivity this_ = activity;
+
+        this_.checkPackagesAndNavigate();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui
+
+import android.view.View
+import app.utils.replaceItems
+import com.lorleno.tv.data.models.live.Data
+import com.lorleno.tv.ui.activities.VideoPlayerActivity
+import java.text.SimpleDateFormat
+
+class LiveDataHandler(private val activity: VideoPlayerActivity) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        val apiResult = it as app.playback.ApiResult<*>
+        val binding = activity.requireBinding()
+        // Branches on the status enum's ordinal: 0 fills the list, 1 shows the error, 2 shows the
+        // loading view. Reordering that enum changes the behaviour.
+        when (apiResult.status.ordinal) {
+            0 -> {
+                val liveData = apiResult.data as com.lorleno.tv.data.models.live.Live?
+                val epgData = liveData?.data
+                if (epgData != null) {
+                    binding.emptyView?.visibility = if (epgData.isEmpty()) View.VISIBLE else View.GONE
+
+                    val adapter = activity.liveAdapter
+                    if (adapter != null) {
+                        // Keep only entries whose start time has already passed
+                        val currentEpgData = arrayListOf<Data>()
+                        epgData.forEach {
+                            val utcFormat = SimpleDateFormat("dd.MM.yyyy, HH:mm z")
+                            utcFormat.setLenient(false)
+                            // The appended zone fixes entry times to UTC+6, so 20:00 parses as
+                            // 14:00 UTC. Non-lenient parsing rejects out-of-range fields, and
+                            // unparsable text throws ParseException out of this handler.
+                            if ((utcFormat.parse(it.time + " GMT+06:00")?.time ?: 0L) < System.currentTimeMillis()) {
+                                currentEpgData.add(it)
+                            }
+                        }
+
+                        // The kept entries are shown in reverse of the response order.
+                        replaceItems(adapter.items, currentEpgData.reversed())
+                        adapter.notifyDataSetChanged()
+                    }
+                    // Emptiness is judged on the unfiltered list, so the empty view stays hidden
+                    // even if every entry lies in the future.
+                    binding.emptyView?.visibility = if (epgData.isNotEmpty()) View.GONE else View.VISIBLE
+                }
+                binding.loadingView?.visibility = View.GONE
+            }
+            2 -> binding.loadingView?.visibility = View.VISIBLE
+            1 -> {
+                apiResult.message?.let { msg -> VideoPlayerActivity.showError(activity, msg) }
+                binding.loadingView?.visibility = View.GONE
+            }
+        }
+    }
+}

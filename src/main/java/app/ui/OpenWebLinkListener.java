@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.lorleno.tv.ui.activities.UpdateActivity;
+
+public final class OpenWebLinkListener implements android.view.View.OnClickListener {
+    public final UpdateActivity activity;
+
+    public OpenWebLinkListener(UpdateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int _unused = UpdateActivity.DEFAULT_VALUE;
+        UpdateActivity this_ = activity;
+
+        // Opens the "web" extra with a VIEW intent, then closes the screen. A missing extra or an
+        // unhandled uri throws before finish() is reached.
+        String uri = this_.getIntent().getStringExtra("web");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(uri));
+        this_.startActivity(intent);
+        this_.finish();
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import bc.DownloadException;
+import com.ixuea.android.downloader.DownloadService;
+import com.lorleno.tv.ui.activities.UpdateActivity;
+import re.Intrinsics;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+public final class UpdateDownloadListener implements View.OnClickListener {
+    public final UpdateActivity activity;
+
+    public UpdateDownloadListener(UpdateActivity updateActivity) {
+        this.activity = updateActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        UpdateActivity updateActivity = this.activity;
+        int defaultValue = UpdateActivity.DEFAULT_VALUE;
+        if (!updateActivity.isDownloading) {
+            TextView textView = updateActivity.getBinding().info;
+            Button button = updateActivity.getBinding().download;
+            Context applicationContext = updateActivity.getApplicationContext();
+            ub.b_2 service = DownloadService.a;
+            List runningServices = ((ActivityManager) applicationContext.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
+            boolean isServiceRunning = false;
+            if (runningServices != null && runningServices.size() != 0) {
+                int i = 0;
+                while (true) {
+                    if (i >= runningServices.size()) {
+                        break;
+                    } else if (((ActivityManager.RunningServiceInfo) runningServices.get(i)).service.getClassName().equals(DownloadService.class.getName())) {
+                        isServiceRunning = true;
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+            }
+            if (!isServiceRunning) {
+                applicationContext.startService(new Intent(applicationContext, DownloadService.class));
+            }
+            if (DownloadService.a == null) {
+                synchronized (tb.a_2.class) {
+                    if (tb.a_2.f == null) {
+                        tb.a_2.f = new tb.a_2(applicationContext);
+                    }
+                }
+                DownloadService.a = tb.a_2.f;
+            }
+            DownloadService.a = DownloadService.a;
+            re.u_2 refValue = new re.u_2();
+            String stringExtra = updateActivity.getIntent().getStringExtra("url");
+            File file = updateActivity.targetFile;
+            if (file != null) {
+                String absolutePath = file.getAbsolutePath();
+                ac.a_2 downloadInfo = new ac.a_2();
+                if (TextUtils.isEmpty(stringExtra)) {
+                    throw new DownloadException("uri cannot be null.");
+                }
+                downloadInfo.e = stringExtra;
+                if (TextUtils.isEmpty(absolutePath)) {
+                    throw new DownloadException("path cannot be null.");
+                }
+                downloadInfo.f = absolutePath;
+                System.currentTimeMillis();
+                if (TextUtils.isEmpty(null)) {
+                    downloadInfo.c = stringExtra;
+                } else {
+                    downloadInfo.c = null;
+                }
+                refValue.a = downloadInfo;
+                downloadInfo.a = new DownloadStatusUpdater(textView, updateActivity, button, refValue);
+                tb.a_2 downloadManager = (tb.a_2) DownloadService.a;
+                downloadManager.c.add(downloadInfo);
+                downloadManager.a(downloadInfo);
+                return;
+            }
+            Intrinsics.l("targetFile");
+            throw null;
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            if (!updateActivity.getPackageManager().canRequestPackageInstalls()) {
+                Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+                String packageUri = String.format("package:%s", Arrays.copyOf(new Object[]{updateActivity.getPackageName()}, 1));
+                updateActivity.startActivityForResult(intent.setData(Uri.parse(packageUri)), 1234);
+                return;
+            }
+            updateActivity.installApk();
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.lifecycle.b0_2;
+
+import app.collections.CollectionUtils;
+import app.enums.EnumUtils;
+import app.home.adapters.HighlightAdapter;
+import app.playback.ApiResult;
+import app.util.ListUtils;
+import com.lorleno.tv.data.models.highLight.HighLightModel;
+import com.lorleno.tv.data.models.highLight.Highlight;
+import com.lorleno.tv.ui.fragments.HighlightFragment;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Applies highlight results, listing only entries that start more than an hour from now.
+ */
+public final class HighlightObserver implements b0_2 {
+    public final HighlightFragment fragment;
+
+    public HighlightObserver(HighlightFragment highlightFragment) {
+        this.fragment = highlightFragment;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // Any throwable, including ParseException from a malformed time, leaves this method and
+        // skips hiding the spinner.
+        try {
+            HighlightFragment highlightFragment = this.fragment;
+            ApiResult result = (ApiResult) obj;
+            int status = EnumUtils.ordinal(result.status);
+            int visibility = 0;
+            if (status != 0) {
+                if (status != 1) {
+                    if (status == 2) {
+                        View progressBar = highlightFragment.getBinding().progressBar;
+                        progressBar.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                View progressBar = highlightFragment.getBinding().progressBar;
+                progressBar.setVisibility(8);
+                return;
+            }
+            Highlight highlight = (Highlight) result.data;
+            if (highlight != null) {
+                List<HighLightModel> data = highlight.getData();
+                if (data != null) {
+                    View emptyWarning = highlightFragment.getBinding().emptyWarning;
+                    emptyWarning.setVisibility(data.isEmpty() ? 0 : 8);
+                    HighlightAdapter highlightAdapter = highlightFragment.adapter;
+                    if (highlightAdapter != null) {
+                        Iterable<HighLightModel> iterable = data;
+                        ArrayList upcoming = new ArrayList();
+                        for (Object item : iterable) {
+                            HighLightModel highLightModel = (HighLightModel) item;
+                            // A new formatter is built for each entry because SimpleDateFormat
+                            // keeps mutable parse state.
+                            DateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy, HH:mm z");
+                            // Strict parsing rejects out-of-range fields such as month 13 instead
+                            // of rolling them over.
+                            simpleDateFormat.setLenient(false);
+                            // Times are read as UTC+6. 3600000 ms is 60 × 60 × 1000, one hour. An
+                            // entry due in 90 minutes is kept, one due in 30 minutes is dropped. A
+                            // null date becomes 0, which is always dropped.
+                            Date date = simpleDateFormat.parse(highLightModel.getTime() + " GMT+06:00");
+                            // Keep only entries whose time is more than one hour ahead of now
+                            if (((date != null ? date.getTime() : 0) - 3600000 > System.currentTimeMillis() ? 1 : 0) != 0) {
+                                upcoming.add(item);
+                            }
+                        }
+                        ListUtils.update(highlightAdapter.items, CollectionUtils.toList(upcoming));
+                        highlightAdapter.d();
+                    }
+                    View emptyWarning2 = highlightFragment.getBinding().emptyWarning;
+                    HighlightAdapter highlightAdapter2 = highlightFragment.adapter;
+                    // The warning stays visible only when no loaded entry is published
+                    boolean nonePublished = false;
+                    // The check runs over the adapter's filtered items, not the raw response. With
+                    // no adapter or null items, the warning is removed even when nothing is
+                    // listed.
+                    if (highlightAdapter2 != null) {
+                        ArrayList<HighLightModel> items = highlightAdapter2.items;
+                        if (items != null) {
+                            nonePublished = true;
+                            for (HighLightModel model : items) {
+                                if (model.getPublished() == 1) {
+                                    nonePublished = false;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    // This overwrites the visibility set from the raw list's emptiness above.
+                    if (!nonePublished) {
+                        visibility = 8;
+                    }
+                    emptyWarning2.setVisibility(visibility);
+                }
+            }
+            View progressBar = highlightFragment.getBinding().progressBar;
+            progressBar.setVisibility(8);
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unwrapped, so callers see the real type.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as ParseException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.c0_2;
+
+import com.lorleno.tv.ui.fragments.LiveFragment;
+
+/**
+ * Opens the link stored under "message_link" in whatever app handles it.
+ */
+public final class ShareLinkClickListener implements View.OnClickListener {
+    public final SharedPreferences preferences;
+
+    public final LiveFragment fragment;
+
+    public ShareLinkClickListener(SharedPreferences sharedPreferences, LiveFragment liveFragment) {
+        this.preferences = sharedPreferences;
+        this.fragment = liveFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SharedPreferences sharedPreferences = this.preferences;
+        // When the key is absent, the fixed fallback link is used.
+        String link = sharedPreferences != null ? sharedPreferences.getString("message_link", "media.example") : null;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(link));
+        c0_2 host = this.fragment.t;
+        // Starting the intent needs the fragment's host. A click after detaching throws instead of
+        // starting.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this.fragment + " not attached to Activity");
+        }
+        ContextCompat.startActivity(host.b, intent, null);
+    }
+}

@@ -1,0 +1,49 @@
+package repository
+
+import com.lorleno.tv.data.models.Category
+
+import df.c_2
+
+import utils.Resource
+
+/**
+ * Each call emits three values in order: cached categories, loading, then the remote result.
+ */
+class CategoryFetchCoroutine(val repository: MainRepository) {
+
+    suspend fun invokeSuspend(scope: c_2<Resource<Category>>) {
+
+        //first show local response and then remote response
+        localToUI(scope)
+
+        //show loading
+        scope.h(Resource.loading())
+
+        //show remote response
+        scope.h(remoteToUi())
+
+    }
+
+    suspend fun remoteToUi(): Resource<Category> {
+        val response = repository.apiCaller.safeApiCall({ repository.api.getCategories() }, "Error fetching categories")
+        if(response.status == Resource.Status.SUCCESS){
+            val data=response.data
+            if (data != null) {
+                // The same list goes to updateAll and then insertAll.
+                repository.appDb.categoryDao().updateAll(data.data)
+                repository.appDb.categoryDao().insertAll(data.data)
+            }
+        }
+        return response
+    }
+
+    suspend fun localToUI(scope: c_2<Resource<Category>>) {
+        // Cached data is reported as SUCCESS even when getAll returns null, giving null data.
+        scope.h(Resource(
+            Resource.Status.SUCCESS,
+           repository.appDb.categoryDao().getAll()?.let { Category(it , "Ok.......") },
+            null,
+            null
+        ))
+    }
+}

@@ -1,0 +1,73 @@
+package repository
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+
+import com.lorleno.tv.data.models.live.Live
+
+import df.c_2
+
+import utils.Resource
+
+class LiveFetchCoroutine(val repository: MainRepository) {
+
+    suspend fun invokeSuspend(scope: c_2<Resource<Live>>) {
+
+        //first show local response and then remote response
+        localToUI(scope)
+
+        //show loading
+        scope.h(Resource.loading())
+
+        //show remote response
+        scope.h(remoteToUi())
+    }
+
+    suspend fun remoteToUi(): Resource<Live> {
+        val response = repository.apiCaller.safeApiCall({ repository.api.getLive() }, "Error fetching live data")
+        if(response.status == Resource.Status.SUCCESS){
+        //delete old entries
+
+
+         repository.appDb.liveDao().deleteAll()
+            // The table was cleared before this null check, so a success with null data leaves it
+            // empty.
+            val data=response.data
+            if (data != null) {
+                // Only insertAll is needed because old rows were just deleted.
+                repository.appDb.liveDao().insertAll(data.data)
+
+
+                // Store ip in shared preference
+                val sp: SharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
+                // These keys are shared with the channel and highlight fetchers; apply writes them
+                // asynchronously.
+                val editor: SharedPreferences.Editor? = sp.edit()
+                editor?.putString("ip", data.ip)
+                editor?.putString("message", data.message)
+                editor?.apply()
+
+
+
+            }
+        }
+        else{ Log.i("123321", "live: error ${response.error?.message}" ) }
+        return response
+    }
+
+    suspend fun localToUI(scope: c_2<Resource<Live>>) {
+        val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
+        // The defaults "ip" and "message" apply until some fetch has saved values.
+        val ip = sharedPreferences.getString("ip","ip")?:""
+        val message = sharedPreferences.getString("message","message")?:""
+        scope.h(Resource(
+            Resource.Status.SUCCESS,
+       repository.appDb.liveDao().getAll()?.let {
+                Live(it, message, ip)
+            } ,
+            null,
+            null
+        ))
+    }
+}
