@@ -2,19 +2,17 @@ package continuation
 
 import af.f2_2
 import af.g_2
-import af.i_2
 
-import androidx.lifecycle.t_2
+import kotlinx.coroutines.CancellableContinuation
 
 import com.google.android.gms.internal.cast.l2_2
 
 import ff.v_2
 
-import ge.l_2
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-import je.f_2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Lock-free holder whose single volatile state is changed only by compareAndSet through
@@ -60,7 +58,7 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
         while (true) {
             val current = stateUpdater.get(this)
             // An i_2 state is re-read in a loop until another thread replaces it.
-            if (current is i_2) {
+            if (current is CancellableContinuation<*>) {
                 continue
             }
             // Finished states are left unchanged.
@@ -72,7 +70,7 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
             }
             if (current == l2_2.d) {
                 // The first registration replaces l2_2.d with a list built from o.
-                val newList = t_2.g(o)
+                val newList = listOf(o)
                 do {
                     // Retries only while the state is still current; otherwise the outer loop
                     // classifies the new state.
@@ -86,7 +84,7 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
             if (current !is List<*>) {
                 throw IllegalStateException("Unexpected state: $current")
             }
-            val updatedList = l_2.z(o, current)
+            val updatedList = current + o
             do {
                 if (stateUpdater.compareAndSet(this, current, updatedList)) {
                     return 1
@@ -99,7 +97,7 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
         c(cause)
     }
 
-    override val context: f_2?
+    override val context: CoroutineContext?
         get() = null
 
     inner class FinalState

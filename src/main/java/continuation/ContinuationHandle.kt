@@ -1,11 +1,11 @@
 package continuation
 
-import je.f_2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Implemented by CancellableRegistry, whose context is always null.
  */
 interface ContinuationHandle<T: Any?> {
     fun tryResume(o: Any?, owner: Any?): Boolean
-    val context: f_2?
+    val context: CoroutineContext?
 }

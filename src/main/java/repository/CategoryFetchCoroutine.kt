@@ -2,30 +2,30 @@ package repository
 
 import com.lorleno.tv.data.models.Category
 
-import df.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
-import utils.Resource
+import app.playback.ApiResult as Resource
 
 /**
  * Each call emits three values in order: cached categories, loading, then the remote result.
  */
 class CategoryFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun invokeSuspend(scope: c_2<Resource<Category>>) {
+    suspend fun invokeSuspend(scope: FlowCollector<Resource<Category>>) {
 
         //first show local response and then remote response
         localToUI(scope)
 
         //show loading
-        scope.h(Resource.loading())
+        scope.emit(Resource.loading())
 
         //show remote response
-        scope.h(remoteToUi())
+        scope.emit(remoteToUi())
 
     }
 
     suspend fun remoteToUi(): Resource<Category> {
-        val response = repository.apiCaller.safeApiCall({ repository.api.getCategories() }, "Error fetching categories")
+        val response = repository.apiCaller.safeApiCall({ getCategories() }, "Error fetching categories")
         if(response.status == Resource.Status.SUCCESS){
             val data=response.data
             if (data != null) {
@@ -37,9 +37,9 @@ class CategoryFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(scope: c_2<Resource<Category>>) {
+    suspend fun localToUI(scope: FlowCollector<Resource<Category>>) {
         // Cached data is reported as SUCCESS even when getAll returns null, giving null data.
-        scope.h(Resource(
+        scope.emit(Resource(
             Resource.Status.SUCCESS,
            repository.appDb.categoryDao().getAll()?.let { Category(it , "Ok.......") },
             null,

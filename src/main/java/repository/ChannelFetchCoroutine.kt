@@ -6,26 +6,26 @@ import android.util.Log
 
 import com.lorleno.tv.data.models.Channel
 
-import df.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
-import utils.Resource
+import app.playback.ApiResult as Resource
 
 class ChannelFetchCoroutine(val repository: MainRepository, val categoryId: String) {
 
-    suspend fun invokeSuspend(scope: c_2<Resource<Channel>>) {
+    suspend fun invokeSuspend(scope: FlowCollector<Resource<Channel>>) {
 
         //first show local response and then remote response
         localToUI(scope)
 
         //show loading
-        scope.h(Resource.loading())
+        scope.emit(Resource.loading())
 
         //show remote response
-        scope.h(remoteToUi())
+        scope.emit(remoteToUi())
     }
 
     suspend fun remoteToUi(): Resource<Channel> {
-        val response = repository.apiCaller.safeApiCall({ repository.api.getChannels() }, "Error fetching categories")
+        val response = repository.apiCaller.safeApiCall({ getChannels() }, "Error fetching categories")
         if(response.status == Resource.Status.SUCCESS){
             val data=response.data
             if (data != null) {
@@ -67,12 +67,12 @@ class ChannelFetchCoroutine(val repository: MainRepository, val categoryId: Stri
         return response
     }
 
-    suspend fun localToUI(scope: c_2<Resource<Channel>>) {
+    suspend fun localToUI(scope: FlowCollector<Resource<Channel>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         // The defaults "ip" and "message" apply until a successful fetch has saved values.
         val ip = sharedPreferences.getString("ip","ip")?:""
         val message = sharedPreferences.getString("message","message")?:""
-        scope.h(Resource(
+        scope.emit(Resource(
             Resource.Status.SUCCESS,
             repository.appDb.channelDao().getByCategory(categoryId)?.let {
                 Channel(it, message, ip)

@@ -5,30 +5,30 @@ import android.content.SharedPreferences
 
 import com.lorleno.tv.data.models.highLight.Highlight
 
-import df.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
-import utils.Resource
+import app.playback.ApiResult as Resource
 
 /**
  * Emits cached highlights, then loading, then the remote result, in that order.
  */
 class HighlightFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun invokeSuspend(scope: c_2<Resource<Highlight>>) {
+    suspend fun invokeSuspend(scope: FlowCollector<Resource<Highlight>>) {
 
         //first show local response and then remote response
         localToUI(scope)
 
         //show loading
-        scope.h(Resource.loading())
+        scope.emit(Resource.loading())
 
         //show remote response
-        scope.h(remoteToUi())
+        scope.emit(remoteToUi())
 
     }
 
     suspend fun remoteToUi(): Resource<Highlight> {
-        val response = repository.apiCaller.safeApiCall({ repository.api.getHighlights() }, "Error fetching live data")
+        val response = repository.apiCaller.safeApiCall({ getHighlights() }, "Error fetching live data")
         if(response.status == Resource.Status.SUCCESS){
             val data=response.data
             if (data != null) {
@@ -53,12 +53,12 @@ class HighlightFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(scope: c_2<Resource<Highlight>>) {
+    suspend fun localToUI(scope: FlowCollector<Resource<Highlight>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         val ip = sharedPreferences.getString("ip","ip")?:""
         // Values saved by any fetcher are used here.
         val message = sharedPreferences.getString("message","message")?:""
-        scope.h(Resource(
+        scope.emit(Resource(
             Resource.Status.SUCCESS,
             repository.appDb.highlightDao().getAll()?.let {
                 Highlight(it, message, ip)

@@ -6,26 +6,26 @@ import android.util.Log
 
 import com.lorleno.tv.data.models.live.Live
 
-import df.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
-import utils.Resource
+import app.playback.ApiResult as Resource
 
 class LiveFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun invokeSuspend(scope: c_2<Resource<Live>>) {
+    suspend fun invokeSuspend(scope: FlowCollector<Resource<Live>>) {
 
         //first show local response and then remote response
         localToUI(scope)
 
         //show loading
-        scope.h(Resource.loading())
+        scope.emit(Resource.loading())
 
         //show remote response
-        scope.h(remoteToUi())
+        scope.emit(remoteToUi())
     }
 
     suspend fun remoteToUi(): Resource<Live> {
-        val response = repository.apiCaller.safeApiCall({ repository.api.getLive() }, "Error fetching live data")
+        val response = repository.apiCaller.safeApiCall({ getLive() }, "Error fetching live data")
         if(response.status == Resource.Status.SUCCESS){
         //delete old entries
 
@@ -56,12 +56,12 @@ class LiveFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(scope: c_2<Resource<Live>>) {
+    suspend fun localToUI(scope: FlowCollector<Resource<Live>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         // The defaults "ip" and "message" apply until some fetch has saved values.
         val ip = sharedPreferences.getString("ip","ip")?:""
         val message = sharedPreferences.getString("message","message")?:""
-        scope.h(Resource(
+        scope.emit(Resource(
             Resource.Status.SUCCESS,
        repository.appDb.liveDao().getAll()?.let {
                 Live(it, message, ip)

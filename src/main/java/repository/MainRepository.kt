@@ -2,15 +2,41 @@ package repository
 
 import android.content.Context
 
-import api.ApiService
+import app.api.Api as ApiService
 
 import com.lorleno.tv.db.AppDataBase
 
-import network.ApiCaller
+import app.network.ApiCaller
+
+import com.lorleno.tv.data.models.Category
+import com.lorleno.tv.data.models.Channel
+import com.lorleno.tv.data.models.Config
+import com.lorleno.tv.data.models.highLight.Highlight
+import com.lorleno.tv.data.models.live.Live
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+import app.playback.ApiResult as Resource
 
 /**
  * Holds the API, database, call wrapper and context used by each fetch coroutine.
  */
 class MainRepository(val api: ApiService, val appDb: AppDataBase, val apiCaller: ApiCaller, val context: Context) {
 
+    fun getCategory(): Flow<Resource<Category>> =
+        flow { CategoryFetchCoroutine(this@MainRepository).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+
+    fun getChannelList(categoryId: String): Flow<Resource<Channel>> =
+        flow { ChannelFetchCoroutine(this@MainRepository, categoryId).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+
+    fun getHighlight(): Flow<Resource<Highlight>> =
+        flow { HighlightFetchCoroutine(this@MainRepository).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+
+    fun getLive(): Flow<Resource<Live>> =
+        flow { LiveFetchCoroutine(this@MainRepository).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+
+    suspend fun fetchConfig(): Resource<Config> = apiCaller.safeApiCall({ getConfig() }, "Error fetching config")
 }

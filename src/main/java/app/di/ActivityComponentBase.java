@@ -4,11 +4,17 @@ import app.ui.MainActivityCallback;
 import app.ui.SplashActivityCallback;
 import app.ui.VideoPlayerCallback;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Groups the activity callbacks so one component injects all three activity types.
  */
 public abstract class ActivityComponentBase
         implements MainActivityCallback, SplashActivityCallback, VideoPlayerCallback,
-                   zd.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, ce.a_2
+                   DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+                   GeneratedComponent, ActivityComponent
 {
 }

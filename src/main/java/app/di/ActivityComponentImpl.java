@@ -4,8 +4,10 @@ import com.lorleno.tv.ui.activities.MainActivity;
 import com.lorleno.tv.ui.activities.SplashActivity;
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 
-import w9.u0_2;
-import w9.y;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Activity-level component. Every activity injection here takes baseUrlHolder from the singleton
@@ -22,17 +24,16 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override // zd.a_2.a_3
-    public final zd.a_2.c_2 a() {
-        int c = y.c;
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // This key must match the string ViewModelComponentImpl.a() maps to its MainViewModel
         // provider.
-        u0_2 viewModelKeys = new u0_2<>("com.lorleno.tv.ui.viewmodels.MainViewModel");
+        ImmutableSet viewModelKeys = ImmutableSet.of("com.lorleno.tv.ui.viewmodels.MainViewModel");
         ViewModelProviderFactory factory = new ViewModelProviderFactory(singletonComponent, retainedComponent);
-        return new zd.a_2.c_2(viewModelKeys, factory);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, factory);
     }
 
     @Override // dagger.hilt.android.internal.managers.f_2.a_2
-    public final ViewModelLifecycleHolder e() {
+    public final ViewModelLifecycleHolder fragmentComponentBuilder() {
         // Passes self so the holder refers back to this activity component.
         return new ViewModelLifecycleHolder(singletonComponent, retainedComponent, self);
     }

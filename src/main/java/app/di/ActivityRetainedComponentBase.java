@@ -1,10 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Groups the retained-level interfaces that ActivityRetainedComponentImpl implements.
  */
 public abstract class ActivityRetainedComponentBase
-        implements wd.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-                   dagger.hilt.android.internal.managers.c_2.c_3, ce.a_2
+        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+                   ActivityRetainedComponent, GeneratedComponent
 {
 }

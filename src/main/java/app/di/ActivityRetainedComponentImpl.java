@@ -1,9 +1,14 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase
 {
     public final ActivityRetainedComponentImpl self = this;
-    public ee.a_2<vd.a_2> provider;
+    public Provider<ActivityRetainedLifecycle> provider;
     public final SingletonComponentImpl singletonComponent;
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent)
@@ -20,12 +25,12 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     }
 
     @Override // wd.a_2
-    public final vd.a_2 a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
     @Override // dagger.hilt.android.internal.managers.a_2.a_3
-    public final ActivityComponentBuilder b() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Passes self so child activity components share this retained component.
         return new ActivityComponentBuilder(singletonComponent, self);
     }
@@ -39,7 +44,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         @SuppressWarnings("unchecked")
         public final T get()
         {
-            return (T) new zd.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -6,6 +6,8 @@ import com.lorleno.tv.ui.fragments.ChannelFragment;
 import com.lorleno.tv.ui.fragments.HighlightFragment;
 import com.lorleno.tv.ui.fragments.LiveFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Fragment-level component. Injected fragments get baseUrlHolder from the singleton component,
  * except ChannelFragment.
@@ -22,9 +24,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     @Override // zd.a_2.b_2
-    public final zd.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates so fragments use the same view-model keys and factory as their activity.
-        return activityComponent.a();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override // app.ui.fragment.CategoryFragmentInjector

@@ -4,18 +4,27 @@ import android.app.Application;
 
 import com.lorleno.tv.LorlenoTv;
 
-public abstract class HiltBaseApplication extends Application implements ce.b_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object>
 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e()
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier()
             {
+                @Override
+                public Object get()
+                {
+                    return new SingletonComponentImpl(new ae.a_2(HiltBaseApplication.this));
+                }
             });
     public boolean injected = false;
 
     @Override
-    public final Object c()
+    public final Object generatedComponent()
     {
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -26,7 +35,7 @@ public abstract class HiltBaseApplication extends Application implements ce.b_2
         if (!injected)
         {
             injected = true;
-            SingletonComponent component = (SingletonComponent) c();
+            SingletonComponent component = (SingletonComponent) generatedComponent();
             // The cast throws ClassCastException unless this application is a LorlenoTv.
             LorlenoTv application = (LorlenoTv) this;
             component.injectApplication();

@@ -1,9 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Groups the root-level interfaces that SingletonComponentImpl implements.
  */
 public abstract class SingletonComponentBase
-        implements SingletonComponent, xd.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, ce.a_2
+        implements SingletonComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+                   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent
 {
 }

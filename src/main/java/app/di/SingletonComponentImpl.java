@@ -9,10 +9,13 @@ import app.api.Api;
 import app.database.DatabaseProvider;
 import app.modules.AppModule;
 
-import eb.u_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import if_.s_2;
-import if_.w_2;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -28,12 +31,12 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import w9.o0_2;
-import w9.y;
+import com.google.common.collect.ImmutableSet;
 
-import zf.c0_2;
-import zf.g0_2;
-import zf.h0_2;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Root component. SingletonProvider ids map to bindings: 0 BaseUrlHolder, 1 Api, 2 h0_2, 3 w_2, 4
@@ -46,9 +49,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     public ee.a_2<BaseUrlHolder> baseUrlHolderProvider;
     public ee.a_2<DatabaseProvider> daoProvider;
     public ee.a_2<AppDataBase> databaseProvider;
-    public ee.a_2<w_2> okHttpClientProvider;
-    public ee.a_2<vf.b_2> loggingInterceptorProvider;
-    public ee.a_2<h0_2> retrofitProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public Provider<Retrofit> retrofitProvider;
     public final SingletonComponentImpl self = this;
 
     public SingletonComponentImpl(ae.a_2 applicationModule)
@@ -72,13 +75,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override // xd.a_2.a_3
-    public final o0_2 b() {
-        int c = y.c;
-        return o0_2.j;
+    public final ImmutableSet getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 
     @Override // dagger.hilt.android.internal.managers.c_2.a_2
-    public final ActivityRetainedBuilder c() {
+    public final ActivityRetainedBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilder(self);
     }
 
@@ -113,7 +115,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
                 case 1: // Api
                 {
-                    h0_2 retrofit = singletonComponent.retrofitProvider.get();
+                    Retrofit retrofit = singletonComponent.retrofitProvider.get();
                     ExecutorService moduleExecutor = AppModule.executor;
                     // Api must be an interface, and neither it nor any interface it extends may
                     // declare type parameters.
@@ -138,117 +140,49 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                         }
                         Collections.addAll(deque, candidate.getInterfaces());
                     }
-                    // When retrofit.g is set, every non-static Api method is passed to retrofit.b
-                    // here. Default methods are skipped while platform.a is true.
-                    if (retrofit.g) {
-                        c0_2 platform = c0_2.c;
-                        for (Method method : Api.class.getDeclaredMethods()) {
-                            if ((platform.a && method.isDefault() ? 1 : 0) == 0
-                                    && !Modifier.isStatic(method.getModifiers())) {
-                                retrofit.b(method);
-                            }
-                        }
-                    }
-                    // Calls on the returned Api go to the g0_2 handler built around retrofit.
-                    Object api = Proxy.newProxyInstance(Api.class.getClassLoader(), new Class[]{Api.class},
-                            new g0_2(retrofit));
+                    // Calls on the returned Api go to the handler retrofit.create builds around retrofit.
+                    Object api = retrofit.create(Api.class);
                     return (T) api;
                 }
 
                 case 2: // h0_2
                 {
-                    w_2 client = singletonComponent.okHttpClientProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     BaseUrlHolder holder = singletonComponent.baseUrlHolderProvider.get();
                     ExecutorService moduleExecutor = AppModule.executor;
-                    c0_2 platform = c0_2.c;
-                    ArrayList converterFactories = new ArrayList<>();
-                    ArrayList callAdapterFactories = new ArrayList<>();
                     String baseUrl = holder.baseUrl;
                     // A null baseUrl fails here with "baseUrl == null" before any parsing.
                     Objects.requireNonNull(baseUrl, "baseUrl == null");
-                    s_2.a_2 urlBuilder = new s_2.a_2();
-                    urlBuilder.d(null, baseUrl);
-                    s_2 url = urlBuilder.a();
-                    List<String> segments = url.f;
+                    HttpUrl url = HttpUrl.get(baseUrl);
+                    List<String> segments = url.pathSegments();
                     // Only a trailing "/" leaves an empty last segment. A path ending "public/"
                     // passes, and one ending "public" throws.
                     if (!"".equals(segments.get(segments.size() - 1))) {
                         String message = "baseUrl must end in /: " + url;
                         throw new IllegalArgumentException(message);
                     }
-                    gb.j_2 excluder = gb.j_2.f;
-                    u_2 longPolicy = u_2.DEFAULT;
-                    eb.b_2 namingPolicy = eb.b_2.IDENTITY;
-                    HashMap instanceCreators = new HashMap<>();
-                    ArrayList factories = new ArrayList<>();
-                    ArrayList hierarchyFactories = new ArrayList<>();
-                    eb.w_2 objectToNumber = eb.w_2.DOUBLE;
-                    eb.w_2 numberToNumber = eb.w_2.LAZILY_PARSED_NUMBER;
-                    LinkedList reflectionFilters = new LinkedList<>();
-                    int size = factories.size();
-                    // Both factory lists are empty here, so capacity is 0 + 0 + 3 = 3 and
-                    // allFactories stays empty.
-                    int capacity = hierarchyFactories.size() + size + 3;
-                    ArrayList allFactories = new ArrayList<>(capacity);
-                    // Plain factories go in reversed, followed by the hierarchy factories
-                    // reversed.
-                    allFactories.addAll(factories);
-                    Collections.reverse(allFactories);
-                    ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
-                    Collections.reverse(reversedHierarchy);
-                    allFactories.addAll(reversedHierarchy);
-                    boolean sqlTypesSupported = kb.d_2.a;
-                    // gson receives copies, so these local collections are not shared with it.
-                    HashMap instanceCreatorsCopy = new HashMap<>(instanceCreators);
-                    ArrayList factoriesCopy = new ArrayList<>(factories);
-                    ArrayList hierarchyFactoriesCopy = new ArrayList<>(hierarchyFactories);
-                    ArrayList reflectionFiltersCopy = new ArrayList<>(reflectionFilters);
-                    eb.i_2 gson = new eb.i_2(excluder, namingPolicy, instanceCreatorsCopy, true, true, true, longPolicy,
-                            factoriesCopy, hierarchyFactoriesCopy, allFactories, objectToNumber, numberToNumber,
-                            reflectionFiltersCopy);
-                    // The gson-backed converter is the only entry in converterFactories.
-                    converterFactories.add(new ag.a_2(gson));
-                    Executor executor = platform.a();
-                    ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-                    zf.m_2 defaultAdapterFactory = new zf.m_2(executor);
-                    int hasDefaultMethods = platform.a ? 1 : 0;
-                    // Entries from callAdapterFactories stay first. With platform.a set, zf.h_2.a
-                    // precedes the default adapter factory; otherwise the default one is alone.
-                    adapterFactories.addAll(hasDefaultMethods != 0
-                            ? Arrays.asList(new zf.c_2.a_2[]{zf.h_2.a, defaultAdapterFactory})
-                            : Collections.singletonList(defaultAdapterFactory));
-                    // Sized for zf.a_2, the converter factories and the optional zf.y.a: 1 + 1 + 1
-                    // = 3 with platform.a, 2 without.
-                    int converterCapacity = converterFactories.size() + 1 + hasDefaultMethods;
-                    ArrayList allConverters = new ArrayList<>(converterCapacity);
-                    // zf.a_2 always comes first, then the gson converter, then zf.y.a only when
-                    // platform.a is set.
-                    allConverters.add(new zf.a_2());
-                    allConverters.addAll(converterFactories);
-                    allConverters.addAll(hasDefaultMethods != 0 ? Collections.singletonList(zf.y.a) : Collections.emptyList());
-                    // Wrapped unmodifiable so the lists cannot be changed through these
-                    // references.
-                    List converters = Collections.unmodifiableList(allConverters);
-                    List adapters = Collections.unmodifiableList(adapterFactories);
-                    return (T) new h0_2(client, url, converters, adapters, executor);
+                    Gson gson = new GsonBuilder().create();
+                    // The gson-backed converter is the only converter factory added.
+                    return (T) new Retrofit.Builder().baseUrl(url).client(client)
+                            .addConverterFactory(GsonConverterFactory.create(gson)).build();
                 }
 
                 case 3: // w_2
                 {
-                    vf.b_2 interceptor = singletonComponent.loggingInterceptorProvider.get();
+                    HttpLoggingInterceptor interceptor = singletonComponent.loggingInterceptorProvider.get();
                     ExecutorService moduleExecutor = AppModule.executor;
-                    w_2.a_2 clientBuilder = new w_2.a_2();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     // The interceptor from loggingInterceptorProvider is the only entry added to
-                    // clientBuilder.c.
-                    clientBuilder.c.add(interceptor);
-                    return (T) new w_2(clientBuilder);
+                    // clientBuilder.
+                    clientBuilder.addInterceptor(interceptor);
+                    return (T) clientBuilder.build();
                 }
 
                 case 4: // vf.b_2
                 {
                     ExecutorService moduleExecutor = AppModule.executor;
-                    vf.b_2 interceptor = new vf.b_2(0);
-                    interceptor.c = 4;
+                    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                    interceptor.level(HttpLoggingInterceptor.Level.BODY);
                     return (T) interceptor;
                 }
 

@@ -12,10 +12,11 @@ import app.network.ApiCaller;
 
 import repository.MainRepository;
 
-import w9.n0_2;
-import w9.v_2;
+import com.google.common.collect.ImmutableMap;
 
-import zf.h0_2;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * View-model component that exposes one MainViewModel provider under its class-name key.
@@ -32,9 +33,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase
     }
 
     @Override // zd.c_2.b_2
-    public final n0_2 a() {
+    public final ImmutableMap getHiltViewModelMap() {
         // The key string must match the one ActivityComponentImpl.a() lists.
-        return v_2.f("com.lorleno.tv.ui.viewmodels.MainViewModel", mainViewModelProvider);
+        return ImmutableMap.of("com.lorleno.tv.ui.viewmodels.MainViewModel", mainViewModelProvider);
     }
 
     public static final class MainViewModelProvider<T> implements ee.a_2<T>
@@ -57,7 +58,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase
             SingletonComponentImpl component = viewModelComponent.singletonComponent;
             Api api = component.apiProvider.get();
             AppDataBase database = component.databaseProvider.get();
-            h0_2 retrofit = component.retrofitProvider.get();
+            Retrofit retrofit = component.retrofitProvider.get();
             Api callerApi = component.apiProvider.get();
             BaseUrlHolder holder = component.baseUrlHolderProvider.get();
             ApiCaller apiCaller = new ApiCaller(retrofit, callerApi, holder);

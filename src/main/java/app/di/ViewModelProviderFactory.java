@@ -1,10 +1,15 @@
 package app.di;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
  * Holds the singleton and retained components that ActivityComponentImpl.a() pairs with the
  * view-model keys.
  */
-public final class ViewModelProviderFactory implements yd.a_2
+public final class ViewModelProviderFactory implements ViewModelComponentBuilder
 {
     public final ActivityRetainedComponentImpl retainedComponent;
     public final SingletonComponentImpl singletonComponent;
@@ -13,5 +18,23 @@ public final class ViewModelProviderFactory implements yd.a_2
     {
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public final ViewModelProviderFactory savedStateHandle(SavedStateHandle handle)
+    {
+        return this;
+    }
+
+    @Override
+    public final ViewModelProviderFactory viewModelLifecycle(ViewModelLifecycle viewModelLifecycle)
+    {
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentImpl build()
+    {
+        return new ViewModelComponentImpl(singletonComponent, retainedComponent);
     }
 }

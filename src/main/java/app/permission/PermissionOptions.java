@@ -14,7 +14,7 @@ public abstract class PermissionOptions<T extends PermissionOptions> {
     public final Context context;
     public String[] permissions;
     public CharSequence rationaleMessage;
-    public PermissionResultListener listener;
+    public PermissionListener listener;
     public final boolean cancelable;
     public final String closeText;
     public final String confirmText;

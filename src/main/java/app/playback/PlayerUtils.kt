@@ -49,6 +49,7 @@ object PlayerUtils {
     /**
      * Only ConstraintLayout and FrameLayout params are changed. Any other type is left untouched.
      */
+    @JvmStatic
     fun setMargins(v: View, l: Int, t: Int, r: Int, b: Int) {
         if (v.layoutParams is ConstraintLayout.LayoutParams) {
             val p = v.layoutParams as ConstraintLayout.LayoutParams

@@ -2,20 +2,23 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
+import com.google.android.gms.cast.framework.CastContext;
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 
 public final class CastButtonListener implements View.OnClickListener {
-    public final a7.b_2 castContext;
+    public final CastContext castContext;
 
-    public CastButtonListener(a7.b_2 castContext) {
+    public CastButtonListener(CastContext castContext) {
         this.castContext = castContext;
     }
 
     @Override
     public final void onClick(View view) {
         boolean flag = VideoPlayerActivity.flag;
-        a7.b_2 castContext = this.castContext;
-        x4.k_2 castWrapper = new x4.k_2(castContext);
-        castWrapper.i = new f8.d0_2();
+        CastContext castContext = this.castContext;
+        CastPlayer castWrapper = new CastPlayer(castContext);
+        castWrapper.setSessionAvailabilityListener(new SessionAvailabilityListener() {});
     }
 }

@@ -13,10 +13,10 @@ class ChipSelectListener(
 ) : View.OnClickListener {
     // Stops the current player, checks the chosen source in both chip groups and opens it.
     override fun onClick(view: View?) {
-        // Calls C(false) and t0 on the shared static player and clears it before switching
+        // Calls setPlayWhenReady(false) and release on the shared static player and clears it before switching
         // sources.
-        VideoPlayerActivity.player?.C(false)
-        VideoPlayerActivity.player?.t0()
+        VideoPlayerActivity.player?.setPlayWhenReady(false)
+        VideoPlayerActivity.player?.release()
         VideoPlayerActivity.player = null
         // The same index must exist as a Chip child in both this group and chipContainer.
         val chipId = chipGroup.getChildAt(index).id

@@ -23,13 +23,13 @@ import com.unity3d.ads.UnityAds
 
 /**
  * Applies a config result by storing ad and message settings, possibly opening the update screen,
- * starting Unity Ads and building a dialog.
+ * starting Unity Ads and showing a dialog.
  */
 class ConfigResultHandler(
     private val editor: SharedPreferences.Editor,
     private val activity: MainActivity
-) : Function1<BaseResult, Unit> {
-    override fun invoke(result: BaseResult) {
+) : Function1<BaseResult<*>, Unit> {
+    override fun invoke(result: BaseResult<*>) {
         if (result is BaseResult.ConfigResult) {
             Log.i("123321", "startapp ad_id ")
             // The config may be null, and each setting below then falls back to its default.
@@ -104,6 +104,7 @@ class ConfigResultHandler(
                 button.text = data.dialogButton
                 button.setOnClickListener(AlertLinkClickListener(dialog, data, activity))
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.show()
             }
             // Stored after the dialog step and outside the earlier apply batch.
             editor.putString("startapp_ad_id", data?.startapp_ad_id).apply()

@@ -22,7 +22,7 @@ class DownloadStatusUpdater(
 ) : DownloadCallback {
     override fun onPreparing() {
         statusView.text = "Prepare downloading"
-        val progressbar = activity.getBinding().progressbar
+        val progressbar = activity.binding.progressbar
         progressbar.visibility = View.VISIBLE
     }
 
@@ -37,13 +37,13 @@ class DownloadStatusUpdater(
     }
 
     override fun onProgress(progress: Long, total: Long) {
-        val progressbar = activity.getBinding().progressbar
+        val progressbar = activity.binding.progressbar
         // An indeterminate bar does not draw progress as a fraction, so the max and progress set
         // below do not show.
         progressbar.isIndeterminate = true
         // Byte counts above Int.MAX_VALUE wrap when converted with toInt.
-        activity.getBinding().progressbar.max = total.toInt()
-        activity.getBinding().progressbar.progress = progress.toInt()
+        activity.binding.progressbar.max = total.toInt()
+        activity.binding.progressbar.progress = progress.toInt()
         // Shows formatted progress and total joined by a slash.
         statusView.text =
             StringBuilder().append(FormatUtils.format(progress))
@@ -61,7 +61,7 @@ class DownloadStatusUpdater(
     }
 
     override fun onSuccess() {
-        val progressbar = activity.getBinding().progressbar
+        val progressbar = activity.binding.progressbar
         progressbar.visibility = View.GONE
         actionButton.text = "Install"
         statusView.text = "Download success"

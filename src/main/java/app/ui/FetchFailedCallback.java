@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.lorleno.tv.ui.activities.SplashActivity;
 
 /**
- * Shows a short "Fetch failed" toast on the splash activity whenever c() is invoked.
+ * Shows a short "Fetch failed" toast on the splash activity when the fetch is canceled.
  */
-public final class FetchFailedCallback implements k8.c_2 {
+public final class FetchFailedCallback implements com.google.android.gms.tasks.OnCanceledListener {
     public final SplashActivity activity;
 
     public FetchFailedCallback(SplashActivity activity) {
@@ -15,7 +15,7 @@ public final class FetchFailedCallback implements k8.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onCanceled() {
         int _unused = SplashActivity.DEFAULT_VALUE;
         SplashActivity this_ = activity;
         Toast.makeText(this_, "Fetch failed", Toast.LENGTH_SHORT).show();

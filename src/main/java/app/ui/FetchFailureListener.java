@@ -6,7 +6,7 @@ import com.lorleno.tv.ui.activities.SplashActivity;
  * If the fetch throws, splash still continues to package checks and navigation, just as for an
  * unsuccessful result.
  */
-public final class FetchFailureListener implements k8.e {
+public final class FetchFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final SplashActivity activity;
 
     public FetchFailureListener(SplashActivity activity) {
@@ -14,7 +14,7 @@ public final class FetchFailureListener implements k8.e {
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         int _unused = SplashActivity.DEFAULT_VALUE;
         SplashActivity this_ = activity;
 

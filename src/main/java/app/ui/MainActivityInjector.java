@@ -1,8 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lorleno.tv.ui.activities.MainActivity;
 
-public final class MainActivityInjector implements c.b_2 {
+public final class MainActivityInjector implements OnContextAvailableListener {
     public final MainActivityBase activityBase;
 
     public MainActivityInjector(MainActivityBase mainActivityBase) {
@@ -10,11 +14,11 @@ public final class MainActivityInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         MainActivityBase activity = this.activityBase;
         if (!activity.injected) {
             activity.injected = true;
-            ((MainActivityCallback) activity.c()).onMainActivity((MainActivity) activity);
+            ((MainActivityCallback) activity.generatedComponent()).onMainActivity((MainActivity) activity);
         }
     }
 }

@@ -1,11 +1,21 @@
 package app.ui;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+
 import com.google.android.material.navigation.NavigationView;
+import com.kriratv.app.R;
+import com.lorleno.tv.data.models.Config;
 import com.lorleno.tv.ui.activities.MainActivity;
 
 import app.playback.BaseResult;
 
-public final class NavigationItemListener implements NavigationView.b_2 {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public final BaseResult result;
@@ -13,5 +23,35 @@ public final class NavigationItemListener implements NavigationView.b_2 {
     public NavigationItemListener(MainActivity mainActivity, BaseResult baseResult) {
         this.activity = mainActivity;
         this.result = baseResult;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        MainActivity mainActivity = this.activity;
+        Config config = (Config) this.result.getData();
+        int id = item.getItemId();
+        // The link items open the config's links; share sends its share text.
+        if (id == R.id.nav_telegram) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getTelegram())));
+        } else if (id == R.id.nav_privacy) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getPrivecy_policy())));
+        } else if (id == R.id.nav_more_apps) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getMore_apps())));
+        } else if (id == R.id.nav_live_score) {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getLive_score())));
+        } else if (id == R.id.nav_share) {
+            Intent send = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", config.getShare_text());
+            mainActivity.startActivity(Intent.createChooser(send, item.getTitle()));
+        } else if (id == R.id.nav_link) {
+            EditText editText = new EditText(mainActivity);
+            new AlertDialog.Builder(mainActivity)
+                    .setTitle(item.getTitle())
+                    .setView(editText)
+                    .setPositiveButton("Play", new EditLinkDialogListener(editText, mainActivity))
+                    .setNegativeButton("Cancel", new MainDialogDismissListener())
+                    .show();
+        }
+        mainActivity.getViewBinding().drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 }

@@ -10,7 +10,10 @@ import android.view.View;
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 import com.kriratv.app.R;
 
-import v5.a1_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.common.collect.ImmutableMap;
 
 public final class QualityOptionsListener implements View.OnClickListener {
     public final VideoPlayerActivity activity;
@@ -23,20 +26,20 @@ public final class QualityOptionsListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean flag = VideoPlayerActivity.flag;
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        r4.x0_2 player = VideoPlayerActivity.player;
+        com.google.android.exoplayer2.ExoPlayer player = VideoPlayerActivity.player;
         if (player != null) {
-            q6.k_2 trackSelector = videoPlayerActivity.trackSelector;
-            r6.h0_2 dialogBuilder;
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = videoPlayerActivity.trackSelector;
+            com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder dialogBuilder;
             if (trackSelector != null) {
-                q6.s_2 parameters;
-                synchronized (trackSelector.d) {
-                    parameters = trackSelector.h;
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters;
+                synchronized (trackSelector) {
+                    parameters = trackSelector.getParameters();
                 }
                 if (parameters != null) {
-                    w9.v_2<a1_2, q6.r_2> overrides = parameters.y_2;
+                    ImmutableMap<TrackGroup, TrackSelectionOverride> overrides = parameters.overrides;
                     if (overrides != null) {
-                        dialogBuilder = new r6.h0_2(videoPlayerActivity, videoPlayerActivity.getString(R.string.quality_title), player);
-                        dialogBuilder.e = w9.v_2.a(overrides);
+                        dialogBuilder = new com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder(videoPlayerActivity, videoPlayerActivity.getString(R.string.quality_title), player, C.TRACK_TYPE_VIDEO);
+                        dialogBuilder.setOverrides(overrides);
                     } else {
                         dialogBuilder = null;
                     }
@@ -47,44 +50,7 @@ public final class QualityOptionsListener implements View.OnClickListener {
                 dialogBuilder = null;
             }
             if (dialogBuilder != null) {
-                CharSequence title = dialogBuilder.b;
-                Context context = dialogBuilder.a;
-                Dialog dialog = null;
-                // Build the dialog with the AppCompat builder through reflection, falling back to the platform builder.
-                try {
-                    if (false) {
-                        throw (ClassNotFoundException) null;
-                    }
-                    Class<androidx.appcompat.app.AlertDialog.Builder> builderClass = androidx.appcompat.app.AlertDialog.Builder.class;
-                    Class[] parameterTypes = new Class[2];
-                    parameterTypes[0] = Context.class;
-                    Class<Integer> intClass = int.class;
-                    parameterTypes[1] = intClass;
-                    Object builder = builderClass.getConstructor(parameterTypes).newInstance(context, 0);
-                    View dialogView = LayoutInflater.from((Context) androidx.appcompat.app.AlertDialog.Builder.class
-                            .getMethod("getContext").invoke(builder)).inflate(R.layout.exo_track_selection_dialog, null);
-                    r6.f0_2 okListener = dialogBuilder.a(dialogView);
-                    androidx.appcompat.app.AlertDialog.Builder.class.getMethod("setTitle", CharSequence.class).invoke(builder, title);
-                    androidx.appcompat.app.AlertDialog.Builder.class.getMethod("setView", View.class).invoke(builder, dialogView);
-                    androidx.appcompat.app.AlertDialog.Builder.class
-                            .getMethod("setPositiveButton", intClass, DialogInterface.OnClickListener.class)
-                            .invoke(builder, android.R.string.ok, okListener);
-                    androidx.appcompat.app.AlertDialog.Builder.class
-                            .getMethod("setNegativeButton", intClass, DialogInterface.OnClickListener.class)
-                            .invoke(builder, android.R.string.cancel, null);
-                    dialog = (Dialog) androidx.appcompat.app.AlertDialog.Builder.class.getMethod("create").invoke(builder);
-                } catch (ClassNotFoundException ignored) {
-                } catch (Exception exception) {
-                    throw new IllegalStateException(exception);
-                }
-                if (dialog == null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
-                    View dialogView = LayoutInflater.from(builder.getContext())
-                            .inflate(R.layout.exo_track_selection_dialog, null);
-                    r6.f0_2 okListener = dialogBuilder.a(dialogView);
-                    dialog = builder.setTitle(title).setView(dialogView).setPositiveButton(android.R.string.ok, okListener)
-                            .setNegativeButton(android.R.string.cancel, null).create();
-                }
+                Dialog dialog = dialogBuilder.build();
                 if (dialog != null) {
                     dialog.show();
                 }

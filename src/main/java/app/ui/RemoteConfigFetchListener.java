@@ -3,21 +3,30 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.lorleno.tv.ui.activities.SplashActivity;
 import com.lorleno.tv.ui.viewmodels.MainViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Splash completion listener. When task.l() is true, it applies remoteConfig.b() as the base url
+ * Splash completion listener. When the task succeeds, it applies the base_url value as the base url
  * and starts config loading; otherwise it goes to package checks.
  */
-public final class RemoteConfigFetchListener implements k8.d_2 {
-    public final bb.j_2 remoteConfig;
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
+    public final FirebaseRemoteConfig remoteConfig;
     public final SplashActivity activity;
 
     public RemoteConfigFetchListener(
-            bb.j_2 remoteConfig,
+            FirebaseRemoteConfig remoteConfig,
             SplashActivity activity
     ) {
         this.remoteConfig = remoteConfig;
@@ -25,29 +34,29 @@ public final class RemoteConfigFetchListener implements k8.d_2 {
     }
 
     @Override
-    public final void c(k8.i_2 task) {
+    public final void onComplete(Task<Boolean> task) {
         // Remote config fetch completion.
         int _unused = SplashActivity.DEFAULT_VALUE;
 
-        bb.j_2 remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
 
         SplashActivity this_ = activity;
 
-        if (task.l()) {
-            task.h();
-            remoteConfig.a();
-            Log.i("123321", "fetchUrl: ".concat(remoteConfig.b()));
+        if (task.isSuccessful()) {
+            task.getResult();
+            remoteConfig.activate();
+            Log.i("123321", "fetchUrl: ".concat(remoteConfig.getString("base_url")));
 
             // Set base url from remote config
-            this_.baseUrlHolder.setBaseUrl(remoteConfig.b());
+            this_.baseUrlHolder.setBaseUrl(remoteConfig.getString("base_url"));
 
             SharedPreferences.Editor editor =
                     this_.getSharedPreferences("recent", 0).edit();
             // Saved as "base_url" in the "recent" preferences. apply() writes to disk in the
             // background, but reads through these preferences see the value at once.
-            editor.putString("base_url", remoteConfig.b()).apply();
+            editor.putString("base_url", remoteConfig.getString("base_url")).apply();
 
-            af.e.a(ef.b_2.b(this_), null, new SplashCoroutineBlock(this_, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashCoroutineBlock(this_, null));
             LiveData configData =
                     ((MainViewModel) this_.viewModel.getValue()).configData;
             SplashConfigHandler handler = new SplashConfigHandler(this_);

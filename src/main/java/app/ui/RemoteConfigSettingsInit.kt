@@ -1,10 +1,10 @@
 package app.ui
 
-import bb.o
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-object RemoteConfigSettingsInit : Function1<o.a_2, Unit> {
-    override fun invoke(builder: o.a_2) {
-        // Sets builder field b to 0L and changes nothing else.
-        builder.b = 0L
+object RemoteConfigSettingsInit : Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
+    override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
+        // Sets the minimum fetch interval to 0 seconds and changes nothing else.
+        builder.minimumFetchIntervalInSeconds = 0L
     }
 }

@@ -1,8 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lorleno.tv.ui.activities.SplashActivity;
 
-public final class SplashActivityInjector implements c.b_2 {
+public final class SplashActivityInjector implements OnContextAvailableListener {
     public final SplashActivityBase activityBase;
 
     public SplashActivityInjector(SplashActivityBase splashActivityBase) {
@@ -10,11 +14,11 @@ public final class SplashActivityInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         SplashActivityBase activity = this.activityBase;
         if (!activity.injected) {
             activity.injected = true;
-            ((SplashActivityCallback) activity.c()).onSplashActivity((SplashActivity) activity);
+            ((SplashActivityCallback) activity.generatedComponent()).onSplashActivity((SplashActivity) activity);
         }
     }
 }

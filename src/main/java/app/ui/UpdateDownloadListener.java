@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import bc.DownloadException;
+import failure.DownloadException;
 import com.ixuea.android.downloader.DownloadService;
 import com.lorleno.tv.ui.activities.UpdateActivity;
-import re.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import request.DownloadRequest;
 
 import java.io.File;
 import java.util.Arrays;
@@ -62,12 +64,12 @@ public final class UpdateDownloadListener implements View.OnClickListener {
                 DownloadService.a = tb.a_2.f;
             }
             DownloadService.a = DownloadService.a;
-            re.u_2 refValue = new re.u_2();
+            Ref.ObjectRef refValue = new Ref.ObjectRef();
             String stringExtra = updateActivity.getIntent().getStringExtra("url");
             File file = updateActivity.targetFile;
             if (file != null) {
                 String absolutePath = file.getAbsolutePath();
-                ac.a_2 downloadInfo = new ac.a_2();
+                DownloadRequest downloadInfo = new DownloadRequest();
                 if (TextUtils.isEmpty(stringExtra)) {
                     throw new DownloadException("uri cannot be null.");
                 }
@@ -82,14 +84,14 @@ public final class UpdateDownloadListener implements View.OnClickListener {
                 } else {
                     downloadInfo.c = null;
                 }
-                refValue.a = downloadInfo;
+                refValue.element = downloadInfo;
                 downloadInfo.a = new DownloadStatusUpdater(textView, updateActivity, button, refValue);
                 tb.a_2 downloadManager = (tb.a_2) DownloadService.a;
                 downloadManager.c.add(downloadInfo);
                 downloadManager.a(downloadInfo);
                 return;
             }
-            Intrinsics.l("targetFile");
+            Intrinsics.throwUninitializedPropertyAccessException("targetFile");
             throw null;
         } else if (Build.VERSION.SDK_INT >= 26) {
             if (!updateActivity.getPackageManager().canRequestPackageInstalls()) {

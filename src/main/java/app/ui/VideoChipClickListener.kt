@@ -12,8 +12,8 @@ class VideoChipClickListener(
     // Stops the current player, checks the chosen source in both chip groups and opens it.
     override fun onClick(view: View?) {
         // The shared static player is cleared before the new source plays.
-        VideoPlayerActivity.player?.C(false)
-        VideoPlayerActivity.player?.t0()
+        VideoPlayerActivity.player?.setPlayWhenReady(false)
+        VideoPlayerActivity.player?.release()
         VideoPlayerActivity.player = null
         // Throws if chipContainer is null; index must exist in both chip groups.
         val chip = activity.chipContainer!!.getChildAt(index) as Chip

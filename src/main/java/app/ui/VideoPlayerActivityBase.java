@@ -1,10 +1,13 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class VideoPlayerActivityBase extends f.j_2 implements ce.b_2 {
+public abstract class VideoPlayerActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -12,11 +15,11 @@ public abstract class VideoPlayerActivityBase extends f.j_2 implements ce.b_2 {
     public VideoPlayerActivityBase() {
         componentLock = new Object();
         injected = false;
-        A(new VideoPlayerInjector(this));
+        addOnContextAvailableListener(new VideoPlayerInjector(this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -24,11 +27,11 @@ public abstract class VideoPlayerActivityBase extends f.j_2 implements ce.b_2 {
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
-        return zd.a_2.a(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

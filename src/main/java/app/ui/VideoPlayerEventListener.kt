@@ -8,32 +8,31 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.lorleno.tv.ui.activities.VideoPlayerActivity
-import r4.m3_2
-import r4.r_2
-import r4.s1_2
-import r4.t2_2
-import r4.u2_2
-import r4.v1_2
-import t4.e
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
 
-class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : u2_2.c_2 {
+class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Player.Listener {
 
-    override fun b(value: u6.w_2) {}
-    override fun m(value: g6.d_2) {}
-    override fun X(value: v1_2) {}
-    override fun G(value: Boolean) {}
-    override fun J(value: u2_2.b_2) {}
-    override fun H(value: u2_2.a_2) {}
-    override fun o(value: Boolean) {}
-    override fun W(value: Int) {}
-    override fun E(events: s1_2, value: Int) {}
-    override fun s() {}
-    override fun M(error: r_2) {
+    override fun onVideoSizeChanged(value: com.google.android.exoplayer2.video.VideoSize) {}
+    override fun onCues(value: com.google.android.exoplayer2.text.CueGroup) {}
+    override fun onMediaMetadataChanged(value: MediaMetadata) {}
+    override fun onIsLoadingChanged(value: Boolean) {}
+    override fun onAvailableCommandsChanged(value: Player.Commands) {}
+    override fun onShuffleModeEnabledChanged(value: Boolean) {}
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
+    override fun onMediaItemTransition(events: MediaItem?, value: Int) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onPlayerError(error: PlaybackException) {
         error.message
-        VideoPlayerActivity.player?.C(true)
+        VideoPlayerActivity.player?.setPlayWhenReady(true)
     }
 
-    override fun n0(z: Boolean) {
+    override fun onIsPlayingChanged(z: Boolean) {
         activity.playerView?.keepScreenOn = z
 
         // Posted on the main looper only on API 26+ devices that report picture-in-picture
@@ -71,7 +70,7 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : u2_2
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun N(value: Int) {
+    override fun onPlaybackStateChanged(value: Int) {
         if (VideoPlayerActivity.player?.duration != -9223372036854775807L) {
             VideoPlayerActivity.player?.currentPosition
         }
@@ -96,12 +95,12 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : u2_2
                         activity.displayManager?.registerDisplayListener(activity.displayListener, null)
                     }
                     activity.displayManager?.unregisterDisplayListener(activity.displayListener)
-                    // awaitingDisplayChange is shared with DisplayChangeListener, so C(true) and
-                    // d() run once, on whichever path clears the flag first.
+                    // awaitingDisplayChange is shared with DisplayChangeListener, so setPlayWhenReady(true) and
+                    // hideController() run once, on whichever path clears the flag first.
                     if (activity.awaitingDisplayChange) {
                         activity.awaitingDisplayChange = false
-                        VideoPlayerActivity.player?.C(true)
-                        activity.playerView?.d()
+                        VideoPlayerActivity.player?.setPlayWhenReady(true)
+                        activity.playerView?.hideController()
                     }
                     activity.showLoading(false)
                     // Both tracks must be set; -1 in either skips selection, and the primary is
@@ -116,22 +115,20 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : u2_2
         }
     }
 
-    override fun I(value: r_2) {}
-    override fun L(value: Int, flag: Boolean) {}
-    override fun a0() {}
-    override fun g0(value: Int, value1: Int) {}
-    override fun i0(value: m3_2) {}
-    override fun l() {}
-    override fun S(value: Boolean) {}
-    override fun b0(list: List<*>) {}
-    override fun d0(value: Int, flag: Boolean) {}
-    override fun Y(value: Int) {}
-    override fun f0(value: q6.s_2) {}
-    override fun U(value: e) {}
-    override fun Q(value: t2_2) {}
-    override fun l0(value: Int, old: u2_2.d_2, new: u2_2.d_2) {}
-    override fun x(value: Int) {}
-    override fun w(value: l5.a_2) {}
+    override fun onPlayerErrorChanged(value: PlaybackException?) {}
+    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
+    override fun onSurfaceSizeChanged(value: Int, value1: Int) {}
+    override fun onTracksChanged(value: Tracks) {}
+    override fun onSkipSilenceEnabledChanged(value: Boolean) {}
+    override fun onCues(list: List<com.google.android.exoplayer2.text.Cue>) {}
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
+    override fun onRepeatModeChanged(value: Int) {}
+    override fun onTrackSelectionParametersChanged(value: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) {}
+    override fun onAudioAttributesChanged(value: AudioAttributes) {}
+    override fun onPlaybackParametersChanged(value: PlaybackParameters) {}
+    override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, value: Int) {}
+    override fun onAudioSessionIdChanged(value: Int) {}
+    override fun onMetadata(value: com.google.android.exoplayer2.metadata.Metadata) {}
 
     /**
      * Resumes playback once the display has changed.
@@ -143,8 +140,8 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : u2_2
             if (activity.awaitingDisplayChange) {
                 activity.awaitingDisplayChange = false
                 activity.displayManager?.unregisterDisplayListener(this)
-                VideoPlayerActivity.player?.C(true)
-                activity.playerView?.d()
+                VideoPlayerActivity.player?.setPlayWhenReady(true)
+                activity.playerView?.hideController()
             }
         }
         override fun onDisplayRemoved(i: Int) {}

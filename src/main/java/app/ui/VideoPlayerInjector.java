@@ -1,8 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 
-public final class VideoPlayerInjector implements c.b_2 {
+public final class VideoPlayerInjector implements OnContextAvailableListener {
     public final VideoPlayerActivityBase activityBase;
 
     public VideoPlayerInjector(VideoPlayerActivityBase videoPlayerActivityBase) {
@@ -10,11 +14,11 @@ public final class VideoPlayerInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         VideoPlayerActivityBase activity = this.activityBase;
         if (!activity.injected) {
             activity.injected = true;
-            ((VideoPlayerCallback) activity.c()).onVideoPlayerActivity((VideoPlayerActivity) activity);
+            ((VideoPlayerCallback) activity.generatedComponent()).onVideoPlayerActivity((VideoPlayerActivity) activity);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 import com.kriratv.app.R;
 
 import app.playback.PlayerUtils;
-import re.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsetsListener {
     public final VideoPlayerActivity activity;
@@ -31,7 +31,7 @@ public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsets
             int marginRight;
             if (Build.VERSION.SDK_INT >= 28 && windowInsets.getDisplayCutout() != null) {
                 DisplayCutout displayCutout = windowInsets.getDisplayCutout();
-                Intrinsics.c(displayCutout);
+                Intrinsics.checkNotNull(displayCutout);
                 if (displayCutout.getSafeInsetLeft() == systemWindowInsetLeft) {
                     paddingLeft = systemWindowInsetLeft;
                     systemWindowInsetLeft = 0;
@@ -39,7 +39,7 @@ public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsets
                     paddingLeft = 0;
                 }
                 DisplayCutout displayCutout2 = windowInsets.getDisplayCutout();
-                Intrinsics.c(displayCutout2);
+                Intrinsics.checkNotNull(displayCutout2);
                 if (displayCutout2.getSafeInsetRight() == systemWindowInsetRight) {
                     marginRight = 0;
                 } else {
@@ -59,7 +59,7 @@ public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsets
             PlayerUtils.setMargins(errorMessage, 0, windowInsets.getSystemWindowInsetTop() / 2, 0, windowInsets.getSystemWindowInsetBottom() / 2 + videoPlayerActivity.getResources().getDimensionPixelSize(R.dimen.exo_error_message_margin_bottom));
             windowInsets.consumeSystemWindowInsets();
         }
-        Intrinsics.c(windowInsets);
+        Intrinsics.checkNotNull(windowInsets);
         return windowInsets;
     }
 }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 
-public final class VideoPlayerRefreshListener implements SwipeRefreshLayout.OnRefreshListener, if_.o.b_2 {
+public final class VideoPlayerRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
 
     public VideoPlayerRefreshListener(Object target) {
@@ -12,7 +12,7 @@ public final class VideoPlayerRefreshListener implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         VideoPlayerActivity activity = (VideoPlayerActivity) this.target;
         boolean flag = VideoPlayerActivity.flag;
         activity.getBinding().swipeRefreshLayout.setRefreshing(false);

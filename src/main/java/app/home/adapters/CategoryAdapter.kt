@@ -2,6 +2,7 @@ package app.home.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CategoryDataSource
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.cast.u2_2
 import com.lorleno.tv.data.models.Data
 import com.kriratv.app.R
 import databinding.BannerBinding
@@ -18,7 +18,7 @@ import databinding.CategoryItemBinding
 
 class CategoryAdapter(activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = activity
-    val items: ArrayList<Data> = arrayListOf()
+    @JvmField val items: ArrayList<Data> = arrayListOf()
     var dataSource: CategoryDataSource<Data>? = null
 
     lateinit var categoryBinding: CategoryItemBinding
@@ -91,10 +91,10 @@ class CategoryAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Recycle
         // Starts at logo so a failed logo lookup names logo; it only moves to title once logo was
         // found.
         var missingId = R.id.logo
-        val logo = u2_2.e(view, R.id.logo) as ImageView?
+        val logo = view.findViewById<View>(R.id.logo) as ImageView?
         if (logo != null) {
             val layout = view as ConstraintLayout
-            val title = u2_2.e(view, R.id.title) as TextView?
+            val title = view.findViewById<View>(R.id.title) as TextView?
             if (title != null) {
                 categoryBinding = CategoryItemBinding(layout, logo, layout, title)
                 return CategoryViewHolder(categoryBinding.root)

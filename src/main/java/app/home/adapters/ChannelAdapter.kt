@@ -3,6 +3,7 @@ package app.home.adapters
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.CategoryDataSource
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.cast.u2_2
 import com.lorleno.tv.data.models.DataX
 import com.kriratv.app.R
 import databinding.BannerBinding
@@ -88,10 +88,10 @@ class ChannelAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
         // Starts at logo so a failed logo lookup names logo; it only moves to title once logo was
         // found.
         var missingId = R.id.logo
-        val logo = u2_2.e(view, R.id.logo) as ImageView?
+        val logo = view.findViewById<View>(R.id.logo) as ImageView?
         if (logo != null) {
             val layout = view as ConstraintLayout
-            val title = u2_2.e(view, R.id.title) as TextView?
+            val title = view.findViewById<View>(R.id.title) as TextView?
             if (title != null) {
                 channelBinding = ChannelItemBinding(layout, logo, layout, title)
                 return ChannelViewHolder(channelBinding.root)

@@ -17,7 +17,7 @@ import java.util.Date
 
 class HighlightAdapter(activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = activity
-    val items: ArrayList<HighLightModel> = arrayListOf()
+    @JvmField val items: ArrayList<HighLightModel> = arrayListOf()
     var dataSource: HighlightDataSource<HighLightModel>? = null
     val bannerHidden = false
     lateinit var bannerBinding: BannerBinding
@@ -54,6 +54,8 @@ class HighlightAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Recycl
 
         } else {
             if (items.isNotEmpty()) {
+                // Keeps RecyclerView from reusing this holder for another position.
+                holder.setIsRecyclable(false)
                 // Position 0 maps to items[0] and position 2 to items[1]; position 1 never reaches
                 // here.
                 val item = items[if (position == 0) position else position - 1]

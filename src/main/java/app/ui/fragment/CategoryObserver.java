@@ -2,13 +2,13 @@ package app.ui.fragment;
 
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.collections.CollectionUtils;
 import app.enums.EnumUtils;
 import app.home.adapters.CategoryAdapter;
 import app.playback.ApiResult;
-import app.util.ListUtils;
+import app.utils.ListUtils;
 import com.lorleno.tv.data.models.Category;
 import com.lorleno.tv.data.models.Data;
 import com.lorleno.tv.ui.fragments.CategoryFragment;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Applies category load results to the fragment's list, empty warning and progress bar.
  */
-public final class CategoryObserver implements b0_2 {
+public final class CategoryObserver implements Observer {
     public final CategoryFragment fragment;
 
     public CategoryObserver(CategoryFragment categoryFragment) {
@@ -26,7 +26,7 @@ public final class CategoryObserver implements b0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         CategoryFragment categoryFragment = this.fragment;
         ApiResult result = (ApiResult) obj;
         // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
@@ -57,9 +57,9 @@ public final class CategoryObserver implements b0_2 {
                 emptyWarning.setVisibility(data.isEmpty() ? 0 : 8);
                 CategoryAdapter categoryAdapter = categoryFragment.categoryAdapter;
                 if (categoryAdapter != null) {
-                    // The adapter's own item list is replaced in place before d is called.
+                    // The adapter's own item list is replaced in place before notifyDataSetChanged is called.
                     ListUtils.update(categoryAdapter.items, CollectionUtils.toList(data));
-                    categoryAdapter.d();
+                    categoryAdapter.notifyDataSetChanged();
                 }
                 View emptyWarning2 = categoryFragment.getBinding().emptyWarning;
                 if (!data.isEmpty()) {

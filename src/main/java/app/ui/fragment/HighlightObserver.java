@@ -2,13 +2,13 @@ package app.ui.fragment;
 
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.collections.CollectionUtils;
 import app.enums.EnumUtils;
 import app.home.adapters.HighlightAdapter;
 import app.playback.ApiResult;
-import app.util.ListUtils;
+import app.utils.ListUtils;
 import com.lorleno.tv.data.models.highLight.HighLightModel;
 import com.lorleno.tv.data.models.highLight.Highlight;
 import com.lorleno.tv.ui.fragments.HighlightFragment;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Applies highlight results, listing only entries that start more than an hour from now.
  */
-public final class HighlightObserver implements b0_2 {
+public final class HighlightObserver implements Observer {
     public final HighlightFragment fragment;
 
     public HighlightObserver(HighlightFragment highlightFragment) {
@@ -30,7 +30,7 @@ public final class HighlightObserver implements b0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         // Any throwable, including ParseException from a malformed time, leaves this method and
         // skips hiding the spinner.
         try {
@@ -79,7 +79,7 @@ public final class HighlightObserver implements b0_2 {
                             }
                         }
                         ListUtils.update(highlightAdapter.items, CollectionUtils.toList(upcoming));
-                        highlightAdapter.d();
+                        highlightAdapter.notifyDataSetChanged();
                     }
                     View emptyWarning2 = highlightFragment.getBinding().emptyWarning;
                     HighlightAdapter highlightAdapter2 = highlightFragment.adapter;

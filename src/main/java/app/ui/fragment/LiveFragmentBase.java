@@ -5,25 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactories;
 import com.lorleno.tv.ui.fragments.LiveFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that supplies a component-wrapped context and injects the live fragment once.
  */
-public abstract class LiveFragmentBase extends r_2 implements GeneratedComponentManager<Object> {
+public abstract class LiveFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -40,18 +40,18 @@ public abstract class LiveFragmentBase extends r_2 implements GeneratedComponent
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.n());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void B(Activity activity) {
-        this.D = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A repeat call must bring the same activity the existing wrapper was built around.
         // Reattaching a retained fragment to a new activity fails here.
-        z0_2.b(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both B and C may run. The flag, set before injecting, limits injection to one per
         // instance.
@@ -62,8 +62,8 @@ public abstract class LiveFragmentBase extends r_2 implements GeneratedComponent
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -72,11 +72,11 @@ public abstract class LiveFragmentBase extends r_2 implements GeneratedComponent
     }
 
     @Override
-    public final LayoutInflater I(Bundle bundle) {
-        LayoutInflater inflater = super.I(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this inflater and fragment, so they can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class LiveFragmentBase extends r_2 implements GeneratedComponent
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -94,17 +94,17 @@ public abstract class LiveFragmentBase extends r_2 implements GeneratedComponent
     }
 
     @Override
-    public final v0_2.b_2 h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed through ViewModelFactories so injected view models can
         // be built.
-        return ViewModelFactories.getFragmentFactory(this, super.h());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Before the first wrapper exists the flag is false, so a missing base context yields
         // null. Once the fix is disabled, the old wrapper is returned even when detached.
-        if (super.n() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -7,7 +7,7 @@ import com.lorleno.tv.ui.fragments.LiveFragment;
 /**
  * Pull-to-refresh handler for the live fragment.
  */
-public final class LiveRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class LiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final LiveFragment fragment;
 
     public LiveRefreshListener(LiveFragment liveFragment) {
@@ -15,10 +15,10 @@ public final class LiveRefreshListener implements SwipeRefreshLayout.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         LiveFragment liveFragment = this.fragment;
         // The spinner stops at once instead of waiting for the reload to finish.
-        liveFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
+        liveFragment.getViewBinding().swipeRefreshLayout.setRefreshing(false);
         liveFragment.loadBaseUrl();
     }
 }

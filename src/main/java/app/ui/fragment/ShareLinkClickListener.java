@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.c0_2;
+import android.content.Context;
 
 import com.lorleno.tv.ui.fragments.LiveFragment;
 
@@ -30,12 +30,12 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         String link = sharedPreferences != null ? sharedPreferences.getString("message_link", "media.example") : null;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(link));
-        c0_2 host = this.fragment.t;
+        Context host = this.fragment.getContext();
         // Starting the intent needs the fragment's host. A click after detaching throws instead of
         // starting.
         if (host == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " not attached to Activity");
         }
-        ContextCompat.startActivity(host.b, intent, null);
+        ContextCompat.startActivity(host, intent, null);
     }
 }

@@ -1,16 +1,24 @@
 package com.lorleno.tv.ui.activities
 
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.permission.PermissionListener
+import app.ui.ConfigResultHandler
 import app.ui.MainActivityBase
-import com.google.android.gms.internal.cast.u2_2
+import app.ui.invoke
+import com.gun0912.tedpermission.normal.TedPermission
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -19,31 +27,31 @@ import com.lorleno.tv.ui.viewmodels.MainViewModel
 import com.kriratv.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import f.c_2
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import np.dcc.protect.EntryPoint
 
 @AndroidEntryPoint
 class MainActivity : MainActivityBase() {
-    private val binding: ActivityMainBinding by lazy {
+    val viewBinding: ActivityMainBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         var missingId = R.id.ad_container
-        if (u2_2.e(view, R.id.ad_container) as FrameLayout? != null) {
+        if (view.findViewById<View>(R.id.ad_container) as FrameLayout? != null) {
             missingId = R.id.container
-            if (u2_2.e(view, R.id.container) as ConstraintLayout? != null) {
+            if (view.findViewById<View>(R.id.container) as ConstraintLayout? != null) {
                 val drawerLayout = view as DrawerLayout
                 missingId = R.id.drawer_navView
-                val drawerNavView = u2_2.e(view, R.id.drawer_navView) as NavigationView?
+                val drawerNavView = view.findViewById<View>(R.id.drawer_navView) as NavigationView?
                 if (drawerNavView != null) {
                     missingId = R.id.imageView3
-                    if (u2_2.e(view, R.id.imageView3) as ImageView? != null) {
+                    if (view.findViewById<View>(R.id.imageView3) as ImageView? != null) {
                         missingId = R.id.nav_host_fragment_activity_main
-                        if (u2_2.e(view, R.id.nav_host_fragment_activity_main) as FragmentContainerView? != null) {
+                        if (view.findViewById<View>(R.id.nav_host_fragment_activity_main) as FragmentContainerView? != null) {
                             missingId = R.id.nav_view
-                            val navView = u2_2.e(view, R.id.nav_view) as BottomNavigationView?
+                            val navView = view.findViewById<View>(R.id.nav_view) as BottomNavigationView?
                             if (navView != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = u2_2.e(view, R.id.toolbar) as MaterialToolbar?
+                                val toolbar = view.findViewById<View>(R.id.toolbar) as MaterialToolbar?
                                 if (toolbar != null) {
                                     return@lazy ActivityMainBinding(drawerLayout, drawerLayout, drawerNavView, navView, toolbar)
                                 }
@@ -56,10 +64,10 @@ class MainActivity : MainActivityBase() {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
-    private var isFirstLoad = true
-    private var isActive = true
+    var isFirstLoad = true
+    var isActive = true
     @Inject
     lateinit var baseUrlHolder: BaseUrlHolder
 
@@ -74,16 +82,39 @@ class MainActivity : MainActivityBase() {
 
     private class DrawerToggle(
         activity: MainActivity, toolbar: MaterialToolbar, drawerLayout: DrawerLayout
-    ) : c_2(activity, drawerLayout, toolbar)
+    ) : ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 
     // Implemented in native code
     external fun I(): ActivityMainBinding
 
     external fun J(text: String)
 
-    external override fun onCreate(savedInstanceState: Bundle?)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(viewBinding.root)
+        setSupportActionBar(viewBinding.toolbar)
+        val toggle = DrawerToggle(this, viewBinding.toolbar, viewBinding.drawerLayout)
+        viewBinding.drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
+        // The bottom bar's item ids are the ids of the navigation graph's destinations.
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
+        viewBinding.navView.setOnItemSelectedListener { item ->
+            navController.navigate(item.itemId)
+            true
+        }
+        viewModel.configData.observe(this, ConfigResultHandler(getSharedPreferences("recent", 0).edit(), this)::invoke)
+        lifecycleScope.launch { this@MainActivity.invoke() }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            TedPermission.create()
+                .setPermissionListener(PermissionDeniedCallback(this))
+                .setPermissions(Manifest.permission.POST_NOTIFICATIONS)
+                .check()
+        }
+    }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         // Registers the native implementations of this class
         init {
             EntryPoint.stub(20)

@@ -9,10 +9,12 @@ import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import app.ui.FetchFailedCallback
 import app.ui.FetchSuccessListener
 import app.ui.RemoteConfigFetchListener
-import app.ui.SplashBase
+import app.ui.RemoteConfigSettingsInit
+import app.ui.SplashActivityBase as SplashBase
 import app.ui.SplashNoopTask
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -26,7 +28,7 @@ import app.ui.FetchFailureListener
 
 @AndroidEntryPoint
 class SplashActivity : SplashBase() {
-    private val viewModel: MainViewModel by viewModels()
+    @JvmField val viewModel = viewModels<MainViewModel>()
     @Inject
     lateinit var baseUrlHolder: BaseUrlHolder
 
@@ -52,14 +54,14 @@ class SplashActivity : SplashBase() {
         firebaseMessaging.subscribeToTopic("lorleno-hindi-releases")
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.setConfigSettingsAsync(remoteConfigSettings { })
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings(RemoteConfigSettingsInit))
 
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         remoteConfig.fetchAndActivate()
             .addOnFailureListener(FetchFailureListener(this))
             .addOnSuccessListener(FetchSuccessListener(this))
             .addOnCompleteListener(this, RemoteConfigFetchListener(remoteConfig, this))
-            .addOnFailureListener(FetchFailedCallback(this))
+            .addOnCanceledListener(FetchFailedCallback(this))
 
         // Open a link passed in with the launch intent
         if (intent.extras != null && intent.getStringExtra("link") != null) {
@@ -95,5 +97,14 @@ class SplashActivity : SplashBase() {
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         finish()
+    }
+
+    /** Hands each value of the observed LiveData to the handler. */
+    class ObserverWrapper<T>(private val handler: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = handler(value)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

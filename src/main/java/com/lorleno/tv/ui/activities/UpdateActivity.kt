@@ -16,33 +16,32 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import app.ui.OpenWebLinkListener
 import app.ui.UpdateDownloadListener
-import com.google.android.gms.internal.cast.u2_2
 import com.kriratv.app.R
 import databinding.ActivityUpdateBinding
 import java.io.File
-import t6.v_2
+import com.google.android.exoplayer2.util.Log
 
 class UpdateActivity : AppCompatActivity() {
-    var isDownloading: Boolean = false
+    @JvmField var isDownloading: Boolean = false
     val binding: ActivityUpdateBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_update, null, false)
         var missingId = R.id.download
-        val download = u2_2.e(view, R.id.download) as Button?
+        val download = view.findViewById<View>(R.id.download) as Button?
         if (download != null) {
             missingId = R.id.imageView
-            if (u2_2.e(view, R.id.imageView) as ImageView? != null) {
+            if (view.findViewById<View>(R.id.imageView) as ImageView? != null) {
                 missingId = R.id.info
-                val info = u2_2.e(view, R.id.info) as TextView?
+                val info = view.findViewById<View>(R.id.info) as TextView?
                 if (info != null) {
                     missingId = R.id.progressbar
-                    val progressbar = u2_2.e(view, R.id.progressbar) as ProgressBar?
+                    val progressbar = view.findViewById<View>(R.id.progressbar) as ProgressBar?
                     if (progressbar != null) {
                         missingId = R.id.textView
-                        if (u2_2.e(view, R.id.textView) as TextView? != null) {
+                        if (view.findViewById<View>(R.id.textView) as TextView? != null) {
                             missingId = R.id.textView3
-                            if (u2_2.e(view, R.id.textView3) as TextView? != null) {
+                            if (view.findViewById<View>(R.id.textView3) as TextView? != null) {
                                 missingId = R.id.web
-                                val web = u2_2.e(view, R.id.web) as Button?
+                                val web = view.findViewById<View>(R.id.web) as Button?
                                 if (web != null) {
                                     return@lazy ActivityUpdateBinding(view as ConstraintLayout, download, info, progressbar, web)
                                 }
@@ -80,7 +79,7 @@ class UpdateActivity : AppCompatActivity() {
                 applicationContext.startActivity(promptInstall)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
-                v_2.c("TAG", "Error in opening the file!")
+                Log.e("TAG", "Error in opening the file!")
             }
         } else {
             Toast.makeText(applicationContext, "installing", Toast.LENGTH_LONG).show()
@@ -95,5 +94,9 @@ class UpdateActivity : AppCompatActivity() {
         targetFile = File(cacheDir, "a.apk")
         binding.progressbar.visibility = View.GONE
         binding.download.setOnClickListener(UpdateDownloadListener(this@UpdateActivity))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -23,7 +23,7 @@ import com.lorleno.tv.ui.viewmodels.MainViewModel
 import com.kriratv.app.R
 import databinding.FragmentCategoryBinding
 import kotlinx.coroutines.launch
-import listeners.CategoryDataSource
+import callbacks.CategoryDataSource
 import app.ui.fragment.CategoryFragmentBase
 import app.ui.fragment.CategoryObserver
 
@@ -33,13 +33,13 @@ import app.ui.fragment.CategoryObserver
  */
 class CategoryFragment : CategoryFragmentBase() {
 
-    private var categoryAdapter: CategoryAdapter? = null
+    @JvmField var categoryAdapter: CategoryAdapter? = null
 
     /**
      * Built lazily with no parent, so the view is created once per fragment instance. Each
      * required child is looked up by ID, and a missing one throws with its resource name.
      */
-    private val binding: FragmentCategoryBinding by lazy {
+    val binding: FragmentCategoryBinding by lazy {
         val root = layoutInflater.inflate(R.layout.fragment_category, null, false)
         val categoryRecycler: RecyclerView = root.findViewById<RecyclerView>(R.id.category_recycler)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.category_recycler))

@@ -20,7 +20,7 @@ import com.lorleno.tv.ui.viewmodels.MainViewModel
 import com.kriratv.app.R
 import databinding.FragmentChannelBinding
 import kotlinx.coroutines.launch
-import listeners.CategoryDataSource
+import callbacks.CategoryDataSource
 import app.playback.PlaybackLauncher
 import screens.ChannelFragmentArgs
 import app.ui.fragment.ChannelFragmentBase
@@ -35,7 +35,7 @@ class ChannelFragment : ChannelFragmentBase() {
      * Built once per fragment instance. Each required child is checked by ID, and a missing one
      * throws with its resource name.
      */
-    private val binding: FragmentChannelBinding by lazy {
+    val binding: FragmentChannelBinding by lazy {
         val root = layoutInflater.inflate(R.layout.fragment_channel, null, false)
         val channelRecycler: RecyclerView = root.findViewById<RecyclerView>(R.id.channel_recycler)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.channel_recycler))
@@ -58,7 +58,7 @@ class ChannelFragment : ChannelFragmentBase() {
         )
     }
 
-    private var channelAdapter: ChannelAdapter? = null
+    var channelAdapter: ChannelAdapter? = null
 
     private val viewModel by viewModels<MainViewModel>()
 

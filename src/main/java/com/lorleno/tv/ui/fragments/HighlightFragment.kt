@@ -15,13 +15,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.FragmentHighlightBinding
+import databinding.FragmentHighlightBinding
 import app.home.adapters.HighlightAdapter
-import app.home.listeners.HighlightDataSource
+import callbacks.HighlightDataSource
 import app.playback.PlaybackLauncher
 import app.ui.fragment.HighlightFragmentBase
 import app.ui.fragment.HighlightObserver
-import com.google.android.gms.internal.cast.u2_2
 import com.lorleno.tv.data.models.BaseUrlHolder
 import com.lorleno.tv.data.models.highLight.HighLightModel
 import com.lorleno.tv.ui.activities.MainActivity
@@ -44,24 +43,24 @@ class HighlightFragment : HighlightFragmentBase() {
     lateinit var baseUrlHolder: BaseUrlHolder
 
     // RecyclerView Adapter instance
-    var adapter: HighlightAdapter? = null
+    @JvmField var adapter: HighlightAdapter? = null
 
     // View Binding for the layout; fails with the ID of the first missing child view
-    val viewBinding: FragmentHighlightBinding by lazy {
+    @get:JvmName("getBinding") val viewBinding: FragmentHighlightBinding by lazy {
         val view = layoutInflater.inflate(R.layout.fragment_highlight, null, false)
         // missingId is advanced before each check, so the exception names the first view that came
         // back null. Dropping any of these four views from the layout fails here on first access
         // of viewBinding.
         var missingId = R.id.empty_warning
-        val emptyWarning = u2_2.e(view, R.id.empty_warning) as LinearLayout?
+        val emptyWarning = view.findViewById<View>(R.id.empty_warning) as LinearLayout?
         if (emptyWarning != null) {
             missingId = R.id.highlight_recycler
-            val highlightRecycler = u2_2.e(view, R.id.highlight_recycler) as RecyclerView?
+            val highlightRecycler = view.findViewById<View>(R.id.highlight_recycler) as RecyclerView?
             if (highlightRecycler != null) {
                 missingId = R.id.imageView4
-                if (u2_2.e(view, R.id.imageView4) as ImageView? != null) {
+                if (view.findViewById<View>(R.id.imageView4) as ImageView? != null) {
                     missingId = R.id.progressBar
-                    val progressBar = u2_2.e(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         // The root SwipeRefreshLayout fills two constructor slots of the binding.
                         val root = view as SwipeRefreshLayout

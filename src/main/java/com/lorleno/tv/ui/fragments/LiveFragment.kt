@@ -20,16 +20,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.FragmentLiveBinding
+import databinding.FragmentLiveBinding
 import app.home.adapters.LiveAdapter
-import app.home.listeners.LiveDataSource
+import callbacks.LiveDataSource
 import app.playback.AdPlaybackListener
 import app.playback.PlaybackLauncher
 import app.ui.fragment.LiveFragmentBase
 import app.ui.fragment.LiveObserver
 import app.ui.fragment.LiveRefreshListener
 import app.ui.fragment.ShareLinkClickListener
-import com.google.android.gms.internal.cast.u2_2
 import com.lorleno.tv.data.models.BaseUrlHolder
 import com.lorleno.tv.data.models.live.Data
 import com.lorleno.tv.ui.activities.MainActivity
@@ -69,20 +68,20 @@ class LiveFragment : LiveFragmentBase() {
         // missingId is advanced before each check, so the exception names the first of the six
         // views that came back null.
         var missingId = R.id.empty_warning
-        val emptyWarning = u2_2.e(view, R.id.empty_warning) as LinearLayout?
+        val emptyWarning = view.findViewById<View>(R.id.empty_warning) as LinearLayout?
         if (emptyWarning != null) {
             missingId = R.id.imageView4
-            if (u2_2.e(view, R.id.imageView4) as ImageView? != null) {
+            if (view.findViewById<View>(R.id.imageView4) as ImageView? != null) {
                 missingId = R.id.live
-                val live = u2_2.e(view, R.id.live) as TextView?
+                val live = view.findViewById<View>(R.id.live) as TextView?
                 if (live != null) {
                     missingId = R.id.live_recycler
-                    val liveRecycler = u2_2.e(view, R.id.live_recycler) as RecyclerView?
+                    val liveRecycler = view.findViewById<View>(R.id.live_recycler) as RecyclerView?
                     if (liveRecycler != null) {
                         missingId = R.id.mainLayout
-                        if (u2_2.e(view, R.id.mainLayout) as RelativeLayout? != null) {
+                        if (view.findViewById<View>(R.id.mainLayout) as RelativeLayout? != null) {
                             missingId = R.id.progressBar
-                            val progressBar = u2_2.e(view, R.id.progressBar) as ProgressBar?
+                            val progressBar = view.findViewById<View>(R.id.progressBar) as ProgressBar?
                             if (progressBar != null) {
                                 val root = view as SwipeRefreshLayout
                                 // The root SwipeRefreshLayout fills both the first and last
@@ -130,7 +129,7 @@ class LiveFragment : LiveFragmentBase() {
                 // split always yields at least one element, so parts[0] is the text before the
                 // first ';', or the whole string when there is none.
                 val parts = out.split(";").toTypedArray()
-                val recent = playbackLauncher.preferences
+                val recent = playbackLauncher.recentPrefs
                 val editor = recent.edit()
                 // These values are stored before the ad or player decision, so every path saves
                 // them.
@@ -141,7 +140,7 @@ class LiveFragment : LiveFragmentBase() {
                 val lnk = parts[0]
                 val activity = playbackLauncher.activity
                 // This cast assumes MainActivity is the host activity.
-                if ((activity as MainActivity).unityAdsEnabled) {
+                if ((activity as MainActivity).isFirstLoad) {
                     val count = recent.getInt("count", 0)
                     val watched = recent.getLong("lastWatched", 0L)
                     // Skip the ad once the hourly limit is reached

@@ -1,0 +1,27 @@
+package app.network
+
+import app.api.Api
+import app.playback.ApiResult
+import com.lorleno.tv.data.models.BaseUrlHolder
+import retrofit2.Retrofit
+
+/**
+ * Runs one API call against the holder's current base URL and wraps the outcome. The given api
+ * serves while that URL is the one retrofit was built with; otherwise a service is built for it.
+ */
+class ApiCaller(val retrofit: Retrofit, val api: Api, val holder: BaseUrlHolder) {
+
+    suspend fun <T> safeApiCall(call: suspend Api.() -> T, errorMessage: String): ApiResult<T> {
+        return try {
+            ApiResult.success(currentApi().call())
+        } catch (e: Exception) {
+            ApiResult.error(errorMessage, Error(e))
+        }
+    }
+
+    private fun currentApi(): Api {
+        val baseUrl = holder.baseUrl
+        if (retrofit.baseUrl().toString() == baseUrl) return api
+        return retrofit.newBuilder().baseUrl(baseUrl).build().create(Api::class.java)
+    }
+}

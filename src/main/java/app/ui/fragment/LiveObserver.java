@@ -1,0 +1,55 @@
+package app.ui.fragment;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.home.adapters.LiveAdapter;
+import app.playback.ApiResult;
+import app.utils.ListUtils;
+import com.lorleno.tv.data.models.live.Data;
+import com.lorleno.tv.data.models.live.Live;
+import com.lorleno.tv.ui.fragments.LiveFragment;
+
+import java.util.List;
+
+/**
+ * Applies live load results (the cached list, the loading state, then the API's list) to the
+ * fragment's list, empty warning and progress bar.
+ */
+public final class LiveObserver implements Observer {
+    public final LiveFragment fragment;
+
+    public LiveObserver(LiveFragment liveFragment) {
+        this.fragment = liveFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LiveFragment liveFragment = this.fragment;
+        ApiResult result = (ApiResult) obj;
+        // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
+        switch (result.status.ordinal()) {
+            case 0:
+                Live live = (Live) result.data;
+                if (live != null) {
+                    List<Data> data = live.getData();
+                    LiveAdapter adapter = liveFragment.getAdapter();
+                    if (adapter != null) {
+                        ListUtils.update(adapter.getItems(), data);
+                        adapter.notifyDataSetChanged();
+                    }
+                    liveFragment.getViewBinding().emptyWarning.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                }
+                liveFragment.getViewBinding().progressBar.setVisibility(View.GONE);
+                return;
+            case 1:
+                liveFragment.getViewBinding().progressBar.setVisibility(View.GONE);
+                return;
+            case 2:
+                liveFragment.getViewBinding().progressBar.setVisibility(View.VISIBLE);
+                return;
+            default:
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package callbacks;
+
+import com.lorleno.tv.data.models.Data;
+import com.lorleno.tv.data.models.DataX;
+
+public interface CategoryDataSource<T> {
+    void onItemClicked(Data x);
+
+    void onItemClicked(DataX x);
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface HighlightDataSource<T> {
+    void onItemClicked(T baseItem);
+}

@@ -1,0 +1,11 @@
+package callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface LiveDataSource<T> {
+    void onItemClicked(T baseItem);
+
+    default void itemClicked(RecyclerView.Adapter<?> adapter, T item) {
+        onItemClicked(item);
+    }
+}

@@ -1,0 +1,23 @@
+package databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of category_layout.xml.
+ */
+public final class CategoryItemBinding {
+    public final ConstraintLayout root;
+    public final ImageView logo;
+    public final ConstraintLayout container;
+    public final TextView title;
+
+    public CategoryItemBinding(ConstraintLayout root, ImageView logo, ConstraintLayout container, TextView title) {
+        this.root = root;
+        this.logo = logo;
+        this.container = container;
+        this.title = title;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.arch.core's TaskExecutor, the base class of m.c_2.
+package gb;
+
+public abstract class l_2 {
+}
