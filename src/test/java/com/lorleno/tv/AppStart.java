@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // The app logs every HTTP body; keep the screens readable.
+        java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName()).setLevel(java.util.logging.Level.OFF);
+        TestSupport.startProviders();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int shown = 0; shown < 4 && screen != null; shown++) {
             settle(4000);

@@ -14,11 +14,21 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared test helpers: a local API server with given answers, and waiting for the app's background work. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /** Creates the content providers the manifest declares, as Android does when the app's process starts. */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
     }
 
     /** Starts a local server answering each path ("config", "live", …) with its JSON; other paths get 404. */
