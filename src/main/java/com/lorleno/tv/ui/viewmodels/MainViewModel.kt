@@ -59,12 +59,12 @@ class MainViewModel(val repository: MainRepository, dao: DatabaseProvider, conte
     suspend fun fetchChannels(categoryId: String) = fetchChannelListJob(categoryId)
 
     /**
-     * Follows the address's redirects and gives the final URL, or the address itself when the
-     * request fails.
+     * Follows the redirects of the address before any "|" (headers) and gives the final URL, or
+     * the address itself when the request fails.
      */
     suspend fun resolveUrl(url: String): String = withContext(Dispatchers.IO) {
         try {
-            client.newCall(Request.Builder().url(url).head().build()).execute().use { it.request.url.toString() }
+            client.newCall(Request.Builder().url(url.substringBefore('|')).head().build()).execute().use { it.request.url.toString() }
         } catch (e: Exception) {
             url
         }
