@@ -25,10 +25,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    /** The app logs every HTTP body; kept here (loggers are held weakly) and silenced to keep the screens readable. */
+    private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
+
     @Test
     public void start() throws Exception {
-        // The app logs every HTTP body; keep the screens readable.
-        java.util.logging.Logger.getLogger(okhttp3.OkHttpClient.class.getName()).setLevel(java.util.logging.Level.OFF);
+        HTTP_LOG.setLevel(java.util.logging.Level.OFF);
         TestSupport.startProviders();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int shown = 0; shown < 4 && screen != null; shown++) {
