@@ -53,6 +53,17 @@ public class TedPermissionActivity extends AppCompatActivity {
                 .show();
     }
 
+    /** The given permissions that are not granted yet. */
+    public static ArrayList<String> denied(Iterable<String> permissions) {
+        ArrayList<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (PermissionUtils.isDenied(permission)) {
+                denied.add(permission);
+            }
+        }
+        return denied;
+    }
+
     /** Asks the platform for the given permissions. */
     public void I(List<String> list) {
         ActivityCompat.requestPermissions(this, list.toArray(new String[0]), 10);
@@ -63,12 +74,7 @@ public class TedPermissionActivity extends AppCompatActivity {
      * deny dialog (retry, settings, close); without, it reports the denied permissions.
      */
     public void H(boolean showDialog) {
-        ArrayList<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            if (PermissionUtils.isDenied(permission)) {
-                denied.add(permission);
-            }
-        }
+        ArrayList<String> denied = denied(permissions);
         if (denied.isEmpty()) {
             listener.onPermissionsGranted();
             finish();

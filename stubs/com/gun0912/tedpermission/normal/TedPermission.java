@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.permission.PermissionListener;
 import app.permission.PermissionOptions;
-import app.permission.PermissionUtils;
 
 public final class TedPermission {
     private TedPermission() {
@@ -31,12 +31,7 @@ public final class TedPermission {
         }
 
         public void check() {
-            ArrayList<String> denied = new ArrayList<>();
-            for (String permission : permissions) {
-                if (PermissionUtils.isDenied(permission)) {
-                    denied.add(permission);
-                }
-            }
+            ArrayList<String> denied = TedPermissionActivity.denied(Arrays.asList(permissions));
             if (denied.isEmpty()) {
                 listener.onPermissionsGranted();
                 return;
