@@ -102,6 +102,10 @@ class MainActivity : MainActivityBase() {
             navController.navigate(item.itemId)
             true
         }
+        // The bar follows the screen shown; the channel screen has no item and keeps Categories.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            viewBinding.navView.menu.findItem(destination.id)?.isChecked = true
+        }
         viewModel.configData.observe(this, ConfigResultHandler(getSharedPreferences("recent", 0).edit(), this)::invoke)
         lifecycleScope.launch { this@MainActivity.invoke() }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -123,6 +123,7 @@ class CategoryFragment : CategoryFragmentBase() {
         viewModel.categories.observe(viewLifecycleOwner, CategoryObserver(this))
         // Pull-to-refresh re-reads the saved base URL before fetching again.
         binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
             loadBaseUrl()
         }
         return binding.root

@@ -97,6 +97,7 @@ class ChannelFragment : ChannelFragmentBase() {
         binding.channelRecycler.adapter = channelAdapter
 
         binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
             lifecycleScope.launch { viewModel.fetchChannels(navArgsDelegate.id) }
         }
 

@@ -101,7 +101,10 @@ class HighlightFragment : HighlightFragmentBase() {
         viewBinding.highlightRecycler.adapter = adapter
 
         // Pull-to-refresh action
-        viewBinding.swipeRefreshLayout.setOnRefreshListener { loadBaseUrl() }
+        viewBinding.swipeRefreshLayout.setOnRefreshListener {
+            viewBinding.swipeRefreshLayout.isRefreshing = false
+            loadBaseUrl()
+        }
 
         // This is the initial load. Pull-to-refresh runs the same path, so base_url is re-read
         // from preferences on every refresh.

@@ -129,6 +129,10 @@ public class MainActivityTest {
         activity.getViewBinding().navView.findViewById(R.id.highlightFragment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HighlightFragment);
+        // Back from Highlights returns to Live, and the bar follows.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.liveFragment, activity.getViewBinding().navView.getSelectedItemId());
         activity.getViewBinding().navView.findViewById(R.id.categoryFragment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CategoryFragment);

@@ -40,7 +40,9 @@ public class HighlightFragmentTest {
 
         // none of the listed entries is published: the warning shows over the list
         answers.put("highlights", list(match(4, "x", 150, 0), match(5, "y", 200, 0)));
+        hl.getBinding().swipeRefreshLayout.setRefreshing(true);
         pull(hl.getBinding().swipeRefreshLayout);
+        assertFalse(hl.getBinding().swipeRefreshLayout.isRefreshing());
         waitFor(() -> items.size() == 2 && items.get(0).getId() == 4);
         assertEquals(VISIBLE, hl.getBinding().emptyWarning.getVisibility());
 
