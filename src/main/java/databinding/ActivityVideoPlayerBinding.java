@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,6 +23,10 @@ public final class ActivityVideoPlayerBinding {
     public final Button qualityButton;
     public final Button rotateButton;
     public final Button castButton;
+    public final Button lockButton;
+    public final ConstraintLayout controls;
+    public final ConstraintLayout lockedControls;
+    public final Button unlockButton;
     public final ChipGroup chipContainer;
     public final LinearLayout panel;
     public final ChipGroup chipGroup;
@@ -36,6 +41,10 @@ public final class ActivityVideoPlayerBinding {
         this.qualityButton = root.findViewById(R.id.quality_button);
         this.rotateButton = root.findViewById(R.id.rotate_button);
         this.castButton = root.findViewById(R.id.cast_button);
+        this.lockButton = root.findViewById(R.id.lock_button);
+        this.controls = root.findViewById(R.id.controls);
+        this.lockedControls = root.findViewById(R.id.locked_controls);
+        this.unlockButton = root.findViewById(R.id.unlock_button);
         this.chipContainer = root.findViewById(R.id.chip_container);
         this.panel = root.findViewById(R.id.panel);
         this.chipGroup = root.findViewById(R.id.chip_group);

@@ -30,8 +30,10 @@ import app.playback.PlayerUtils
 import app.ui.CastButtonListener
 import app.ui.ChannelDataHandler
 import app.ui.ChipSelectListener
+import app.ui.ControlsVisibilityListener
 import app.ui.DisplayCutoutHelper
 import app.ui.LiveDataHandler
+import app.ui.NoOpClickListener
 import app.ui.OrientationToggleListener
 import app.ui.PlayerControlsVisibilityListener
 import app.ui.PlayerTimeBarListener
@@ -41,6 +43,7 @@ import app.ui.VideoPlayerActivityBase
 import app.ui.VideoPlayerEventListener
 import app.ui.VideoPlayerInsetsListener
 import app.ui.VideoPlayerRefreshListener
+import app.ui.ViewSwapClickListener
 import app.ui.WebViewDestroyTask
 import app.ui.WebViewReloadTask
 import app.ui.WebViewStopTask
@@ -146,6 +149,9 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
         viewBinding.qualityButton.setOnClickListener(QualityOptionsListener(this))
         viewBinding.rotateButton.setOnClickListener(OrientationToggleListener(this))
         viewBinding.castButton.setOnClickListener(CastButtonListener(CastContext.getSharedInstance(this)))
+        viewBinding.lockButton.setOnClickListener(ControlsVisibilityListener(viewBinding.controls, viewBinding.lockedControls))
+        viewBinding.lockedControls.setOnClickListener(NoOpClickListener())
+        viewBinding.unlockButton.setOnClickListener(ViewSwapClickListener(viewBinding.controls, viewBinding.lockedControls))
         applyOrientation(resources.configuration.orientation)
         ContextCompat.registerReceiver(this, controlReceiver, IntentFilter(ACTION_MEDIA_CONTROL), ContextCompat.RECEIVER_NOT_EXPORTED)
 

@@ -172,6 +172,15 @@ public class VideoPlayerActivityTest {
         activity.getViewBinding().rotateButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
+        // Lock: the controls give way to a cover that takes the taps itself; Unlock brings them back.
+        activity.getViewBinding().lockButton.performClick();
+        assertEquals(View.GONE, activity.getViewBinding().controls.getVisibility());
+        assertEquals(View.VISIBLE, activity.getViewBinding().lockedControls.getVisibility());
+        assertTrue(activity.getViewBinding().lockedControls.performClick());
+        activity.getViewBinding().unlockButton.performClick();
+        assertEquals(View.VISIBLE, activity.getViewBinding().controls.getVisibility());
+        assertEquals(View.GONE, activity.getViewBinding().lockedControls.getVisibility());
+
         // Controller visibility is followed.
         activity.playerView.hideController();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
