@@ -1,9 +1,12 @@
 package databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.kriratv.app.R;
 
 /**
  * Views of category_layout.xml.
@@ -19,5 +22,9 @@ public final class CategoryItemBinding {
         this.logo = logo;
         this.container = container;
         this.title = title;
+    }
+
+    public static CategoryItemBinding bind(View root) {
+        return new CategoryItemBinding((ConstraintLayout) root, root.findViewById(R.id.logo), (ConstraintLayout) root, root.findViewById(R.id.title));
     }
 }

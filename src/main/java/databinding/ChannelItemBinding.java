@@ -1,9 +1,12 @@
 package databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.kriratv.app.R;
 
 /**
  * Views of channel_layout.xml.
@@ -19,5 +22,9 @@ public final class ChannelItemBinding {
         this.logo = logo;
         this.container = container;
         this.title = title;
+    }
+
+    public static ChannelItemBinding bind(View root) {
+        return new ChannelItemBinding((ConstraintLayout) root, root.findViewById(R.id.logo), (ConstraintLayout) root, root.findViewById(R.id.title));
     }
 }

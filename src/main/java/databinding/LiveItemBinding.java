@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,5 +45,9 @@ public final class LiveItemBinding {
 
     public static LiveItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return new LiveItemBinding((ConstraintLayout) inflater.inflate(R.layout.live_item, parent, false));
+    }
+
+    public static LiveItemBinding bind(View root) {
+        return new LiveItemBinding((ConstraintLayout) root);
     }
 }

@@ -68,6 +68,8 @@ class CategoryAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Recycle
             if (items.isNotEmpty()) {
                 // Keeps RecyclerView from reusing this holder for another position.
                 holder.setIsRecyclable(false)
+                // What follows is written into this holder's own row views.
+                categoryBinding = CategoryItemBinding.bind(holder.itemView)
 
                 // Items after the banner slot are shifted by one position
                 val data = items[if (position > 1) position - 1 else position]

@@ -64,6 +64,8 @@ class ChannelAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             if (items.isNotEmpty()) {
                 // Keeps RecyclerView from reusing this holder for another position.
                 holder.setIsRecyclable(false)
+                // What follows is written into this holder's own row views.
+                channelBinding = ChannelItemBinding.bind(holder.itemView)
 
                 // Items after the banner slot are shifted by one position
                 val item = items[if (position > 2) position - 1 else position]

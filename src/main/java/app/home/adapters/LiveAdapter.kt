@@ -57,6 +57,8 @@ class LiveAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
 
                 // Keeps RecyclerView from reusing this holder for another position.
                 holder.setIsRecyclable(false)
+                // What follows is written into this holder's own row views.
+                liveBinding = LiveItemBinding.bind(holder.itemView)
                 // Position 0 maps to items[0] and position 2 to items[1]; position 1 never reaches
                 // here.
                 val item = items[if (position == 0) position else position - 1]
@@ -116,7 +118,7 @@ class LiveAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Returns the binding of the most recently created row; it throws if no row view was created
+     * Returns the binding of the row bound or created last; it throws if no row view was created
      * yet.
      */
     fun requireBinding() = liveBinding

@@ -31,6 +31,7 @@ public class HighlightFragmentTest {
         waitFor(() -> items.size() == 2 && hl.getBinding().progressBar.getVisibility() == GONE);
         assertEquals(3, items.get(1).getId());
         assertEquals(GONE, hl.getBinding().emptyWarning.getVisibility());
+        rebindFirst(hl.getBinding().highlightRecycler);
 
         at(hl.getBinding().highlightRecycler, 0).performClick();
         Intent play = player();
