@@ -26,8 +26,8 @@ public final class ShareLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SharedPreferences sharedPreferences = this.preferences;
-        // When the key is absent, the fixed fallback link is used.
-        String link = sharedPreferences != null ? sharedPreferences.getString("message_link", "media.example") : null;
+        // When the key or the preferences are absent, the fixed fallback link is used.
+        String link = sharedPreferences != null ? sharedPreferences.getString("message_link", "https://media.example") : "https://media.example";
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(link));
         Context host = this.fragment.getContext();

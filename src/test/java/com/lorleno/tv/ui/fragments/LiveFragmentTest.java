@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.*;
@@ -124,6 +125,13 @@ public class LiveFragmentTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** Binds row 0 again, with no new row made: it shows its own match ("Cup 1"), and the last made row keeps its own. */
+    static void rebindFirst(RecyclerView rows) {
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(at(rows, 0)), 0);
+        assertEquals("Cup 1", ((TextView) at(rows, 0).findViewById(R.id.tournament_name)).getText().toString());
+        assertNotEquals("Cup 1", ((TextView) at(rows, 2).findViewById(R.id.tournament_name)).getText().toString());
+    }
+
     static void pull(SwipeRefreshLayout layout) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
@@ -146,7 +154,10 @@ public class LiveFragmentTest {
         String out = "http://s.example/one.m3u8;http://s.example/alt.m3u8";
         serve("config", CONFIG, "live", list(match(1, enc2(out), -30, 0), match(2, enc2("two"), 90, 0)));
         prefs().edit().putString("message", "Goal alerts").commit();
+        hold("live"); // the config first: the banner reads its link when bound
         open();
+        waitFor(() -> prefs().contains("server_unity"));
+        gate.countDown();
         LiveFragment live = current();
         List<Data> items = live.getAdapter().getItems();
         View spinner = live.getViewBinding().progressBar;
@@ -154,9 +165,13 @@ public class LiveFragmentTest {
         assertEquals("Goal alerts", live.getViewBinding().live.getText().toString());
         live.getViewBinding().live.performClick();
         assertEquals("http://msg.example/", nextStarted().getDataString());
+        prefs().edit().remove("message_link").commit(); // unset: the fallback link, with a scheme a browser takes
+        live.getViewBinding().live.performClick();
+        assertEquals("https", nextStarted().getData().getScheme());
         RecyclerView rows = live.getViewBinding().liveRecycler;
         at(rows, 1).findViewById(R.id.banner_image).performClick();
         assertEquals("http://banner.example/", nextStarted().getDataString());
+        rebindFirst(rows);
 
         at(rows, 0).performClick(); // ads on: the stand-in's ad completes, then the player opens
         Intent play = player();
