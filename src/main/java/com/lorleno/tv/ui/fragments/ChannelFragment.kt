@@ -108,9 +108,8 @@ class ChannelFragment : ChannelFragmentBase() {
         }
 
         this.activity?.let {
-            // The activity is the owner, so this observer stays registered until the activity is
-            // destroyed, not just the fragment view.
-            viewModel.channels.observe(it, ChannelObserver(this))
+            // The fragment's view is the owner, so this observer goes when the view is destroyed.
+            viewModel.channels.observe(viewLifecycleOwner, ChannelObserver(this))
         }
 
         return binding.root

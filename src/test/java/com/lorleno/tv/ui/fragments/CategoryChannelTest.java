@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.lifecycle.*;
 import androidx.recyclerview.widget.*;
 import app.playback.ApiResult;
 import com.kriratv.app.R;
@@ -110,7 +111,10 @@ public class CategoryChannelTest {
         assertEquals(List.of(VISIBLE, GONE, 0), List.of(ch.getBinding().emptyWarning.getVisibility(),
                 ch.getBinding().progressBar.getVisibility(), ch.getChannelAdapter().getItemCount()));
 
+        LiveData<?> shown = new ViewModelProvider(ch).get(MainViewModel.class).getChannels();
         main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(current() instanceof CategoryFragment);
+        assertFalse(shown.hasObservers()); // the closed list's observer went with its view
         main.setActive(false);
         waitFor(() -> cats.categoryAdapter.items.size() == 3);
         at(cats.getBinding().categoryRecycler, 0).performClick();
