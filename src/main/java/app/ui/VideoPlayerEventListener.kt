@@ -93,14 +93,15 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
                             activity.displayListener = DisplayChangeListener()
                         }
                         activity.displayManager?.registerDisplayListener(activity.displayListener, null)
-                    }
-                    activity.displayManager?.unregisterDisplayListener(activity.displayListener)
-                    // awaitingDisplayChange is shared with DisplayChangeListener, so setPlayWhenReady(true) and
-                    // hideController() run once, on whichever path clears the flag first.
-                    if (activity.awaitingDisplayChange) {
-                        activity.awaitingDisplayChange = false
-                        VideoPlayerActivity.player?.setPlayWhenReady(true)
-                        activity.playerView?.hideController()
+                    } else {
+                        activity.displayManager?.unregisterDisplayListener(activity.displayListener)
+                        // awaitingDisplayChange is shared with DisplayChangeListener, so setPlayWhenReady(true) and
+                        // hideController() run once, on whichever path clears the flag first.
+                        if (activity.awaitingDisplayChange) {
+                            activity.awaitingDisplayChange = false
+                            VideoPlayerActivity.player?.setPlayWhenReady(true)
+                            activity.playerView?.hideController()
+                        }
                     }
                     activity.showLoading(false)
                     // Both tracks must be set; -1 in either skips selection, and the primary is

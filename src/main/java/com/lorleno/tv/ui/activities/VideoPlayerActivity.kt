@@ -329,6 +329,7 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(controlReceiver)
+        displayManager?.unregisterDisplayListener(displayListener)
         closeWebView()
         player?.release()
         player = null

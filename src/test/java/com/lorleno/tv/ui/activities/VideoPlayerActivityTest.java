@@ -15,6 +15,7 @@ import android.content.res.Configuration;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.Display;
 import android.view.DisplayCutout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.material.chip.Chip;
 import com.kriratv.app.R;
@@ -45,6 +47,7 @@ import java.util.stream.Collectors;
 
 import app.di.SingletonComponentImpl;
 import app.playback.ApiResult;
+import app.ui.VideoPlayerEventListener;
 import app.ui.VideoPlayerRefreshListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import okhttp3.mockwebserver.Dispatcher;
@@ -61,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -213,6 +217,18 @@ public class VideoPlayerActivityTest {
         new VideoPlayerRefreshListener(activity).onRefresh();
         assertFalse(activity.getViewBinding().swipeRefreshLayout.isRefreshing());
         TestSupport.waitFor(() -> VideoPlayerActivity.player != player && playing("/live.wav"));
+
+        // Set to wait for a display change: ready does not start playing, the display's change does.
+        ExoPlayer reloaded = VideoPlayerActivity.player;
+        reloaded.setPlayWhenReady(false);
+        activity.getSettings().setWaitForDisplayChange(true);
+        activity.setAwaitingDisplayChange(true);
+        activity.setFirstReady(true);
+        new VideoPlayerEventListener(activity).onPlaybackStateChanged(Player.STATE_READY);
+        assertFalse(reloaded.getPlayWhenReady());
+        ShadowDisplayManager.changeDisplay(Display.DEFAULT_DISPLAY, "land");
+        ShadowLooper.idleMainLooper();
+        assertTrue(reloaded.getPlayWhenReady());
     }
 
     @Test
