@@ -25,9 +25,8 @@ class ChannelDataHandler(private val activity: VideoPlayerActivity, private val 
                         adapter.notifyDataSetChanged()
                     }
 
-                    // Based on the unfiltered response, so a category with no channels still hides
-                    // the empty view.
-                    binding.emptyView?.visibility = if (response.isEmpty()) View.VISIBLE else View.GONE
+                    // Based on the shown list, so a category with no channels shows the empty view.
+                    binding.emptyView?.visibility = if (activity.channelAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
                 }
                 binding.loadingView?.visibility = View.GONE
             }

@@ -38,9 +38,8 @@ class DownloadStatusUpdater(
 
     override fun onProgress(progress: Long, total: Long) {
         val progressbar = activity.binding.progressbar
-        // An indeterminate bar does not draw progress as a fraction, so the max and progress set
-        // below do not show.
-        progressbar.isIndeterminate = true
+        // A determinate bar draws the max and progress set below as a fraction.
+        progressbar.isIndeterminate = false
         // Byte counts above Int.MAX_VALUE wrap when converted with toInt.
         activity.binding.progressbar.max = total.toInt()
         activity.binding.progressbar.progress = progress.toInt()

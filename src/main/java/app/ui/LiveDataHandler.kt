@@ -38,9 +38,9 @@ class LiveDataHandler(private val activity: VideoPlayerActivity) : Function1<Any
                         replaceItems(adapter.items, currentEpgData.reversed())
                         adapter.notifyDataSetChanged()
                     }
-                    // Emptiness is judged on the unfiltered list, so the empty view stays hidden
-                    // even if every entry lies in the future.
-                    binding.emptyView?.visibility = if (epgData.isNotEmpty()) View.GONE else View.VISIBLE
+                    // Emptiness is judged on the shown list, so the empty view shows when every
+                    // entry lies in the future.
+                    binding.emptyView?.visibility = if (activity.liveAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
                 }
                 binding.loadingView?.visibility = View.GONE
             }
