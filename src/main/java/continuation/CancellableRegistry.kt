@@ -26,7 +26,7 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
      * holder is ignored; success is decided only by the code tryResumeState returns.
      */
     override fun tryResume(o: Any?, holder: Any?): Boolean {
-        return tryResumeState(o) == 0
+        return tryResumeState(o) == 1
     }
 
     override fun b(v: v_2<*>, index: Int) {}

@@ -10,7 +10,7 @@ import gb.$Gson$Types;
  * Represents a generic type {@code T} together with its raw class.
  */
 @SuppressWarnings("unchecked")
-public final class TypeToken<T> {
+public class TypeToken<T> {
     public final Type type;
     public final Class<? super T> rawType;
     public final int hash;
@@ -19,7 +19,7 @@ public final class TypeToken<T> {
      * Derives the represented type from the type argument of the generic superclass.
      */
     public TypeToken() {
-        Type superClass = TypeToken.class.getGenericSuperclass();
+        Type superClass = getClass().getGenericSuperclass();
         if (superClass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) superClass;
             if (parameterized.getRawType() == TypeToken.class) {
