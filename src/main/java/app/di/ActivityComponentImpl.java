@@ -23,16 +23,16 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         this.retainedComponent = retainedComponent;
     }
 
-    @Override // zd.a_2.a_3
+    @Override // DefaultViewModelFactories.ActivityEntryPoint
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // This key must match the string ViewModelComponentImpl.a() maps to its MainViewModel
-        // provider.
+        // This key must match the string ViewModelComponentImpl.getHiltViewModelMap() maps to its
+        // MainViewModel provider.
         ImmutableSet viewModelKeys = ImmutableSet.of("com.lorleno.tv.ui.viewmodels.MainViewModel");
         ViewModelProviderFactory factory = new ViewModelProviderFactory(singletonComponent, retainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, factory);
     }
 
-    @Override // dagger.hilt.android.internal.managers.f_2.a_2
+    @Override // FragmentComponentManager.FragmentComponentBuilderEntryPoint
     public final ViewModelLifecycleHolder fragmentComponentBuilder() {
         // Passes self so the holder refers back to this activity component.
         return new ViewModelLifecycleHolder(singletonComponent, retainedComponent, self);

@@ -4,6 +4,7 @@ import javax.inject.Provider;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase
 {
@@ -14,31 +15,32 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent)
     {
         this.singletonComponent = singletonComponent;
-        // Runs in the constructor because a() reads provider without a null check.
+        // Runs in the constructor because getActivityRetainedLifecycle() reads provider without a null
+        // check.
         initialize();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize()
     {
-        this.provider = de.a_2.a(new ObjectProvider<>());
+        this.provider = DoubleCheck.provider(new ObjectProvider<>());
     }
 
-    @Override // wd.a_2
+    @Override // ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
     public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
-    @Override // dagger.hilt.android.internal.managers.a_2.a_3
+    @Override // ActivityComponentManager.ActivityComponentBuilderEntryPoint
     public final ActivityComponentBuilder activityComponentBuilder() {
         // Passes self so child activity components share this retained component.
         return new ActivityComponentBuilder(singletonComponent, self);
     }
 
     /**
-     * Builds a new zd.d_2 on every get() call.
+     * Builds a new RetainedLifecycleImpl on every get() call.
      */
-    public static final class ObjectProvider<T> implements ee.a_2<T>
+    public static final class ObjectProvider<T> implements Provider<T>
     {
         @Override
         @SuppressWarnings("unchecked")

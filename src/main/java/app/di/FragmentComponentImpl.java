@@ -1,6 +1,5 @@
 package app.di;
 
-import com.lorleno.tv.data.models.BaseUrlHolder;
 import com.lorleno.tv.ui.fragments.CategoryFragment;
 import com.lorleno.tv.ui.fragments.ChannelFragment;
 import com.lorleno.tv.ui.fragments.HighlightFragment;
@@ -23,7 +22,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase
         this.activityComponent = activityComponent;
     }
 
-    @Override // zd.a_2.b_2
+    @Override // DefaultViewModelFactories.FragmentEntryPoint
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates so fragments use the same view-model keys and factory as their activity.
         return activityComponent.getHiltInternalFactoryFactory();
@@ -37,7 +36,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     @Override // app.ui.fragment.ChannelFragmentInjector
     public final void injectChannelFragment(ChannelFragment fragment) {
         // The binding is resolved, but the fragment keeps no reference to it.
-        BaseUrlHolder baseUrlHolderProviderGet = singletonComponent.baseUrlHolderProvider.get();
+        singletonComponent.baseUrlHolderProvider.get();
     }
 
     @Override // app.ui.fragment.HighlightFragmentInjector

@@ -6,6 +6,7 @@ import com.lorleno.tv.LorlenoTv;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object>
@@ -16,7 +17,7 @@ public abstract class HiltBaseApplication extends Application implements Generat
                 @Override
                 public Object get()
                 {
-                    return new SingletonComponentImpl(new ae.a_2(HiltBaseApplication.this));
+                    return new SingletonComponentImpl(new ApplicationContextModule(HiltBaseApplication.this));
                 }
             });
     public boolean injected = false;

@@ -7,7 +7,6 @@ import com.lorleno.tv.db.AppDataBase;
 
 import app.api.Api;
 import app.database.DatabaseProvider;
-import app.modules.AppModule;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -29,57 +28,60 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 import com.google.common.collect.ImmutableSet;
 
 import javax.inject.Provider;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Root component. SingletonProvider ids map to bindings: 0 BaseUrlHolder, 1 Api, 2 h0_2, 3 w_2, 4
- * vf.b_2, 5 AppDataBase, 6 DatabaseProvider.
+ * Root component. SingletonProvider ids map to bindings: 0 BaseUrlHolder, 1 Api, 2 Retrofit, 3
+ * OkHttpClient, 4 HttpLoggingInterceptor, 5 AppDataBase, 6 DatabaseProvider.
  */
 public final class SingletonComponentImpl extends SingletonComponentBase
 {
-    public final ae.a_2 applicationModule;
-    public ee.a_2<Api> apiProvider;
-    public ee.a_2<BaseUrlHolder> baseUrlHolderProvider;
-    public ee.a_2<DatabaseProvider> daoProvider;
-    public ee.a_2<AppDataBase> databaseProvider;
+    public final ApplicationContextModule applicationModule;
+    public Provider<Api> apiProvider;
+    public Provider<BaseUrlHolder> baseUrlHolderProvider;
+    public Provider<DatabaseProvider> daoProvider;
+    public Provider<AppDataBase> databaseProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     public Provider<Retrofit> retrofitProvider;
     public final SingletonComponentImpl self = this;
 
-    public SingletonComponentImpl(ae.a_2 applicationModule)
+    public SingletonComponentImpl(ApplicationContextModule applicationModule)
     {
         this.applicationModule = applicationModule;
         initialize(applicationModule);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final ae.a_2 applicationModuleParam) {
+    private void initialize(final ApplicationContextModule applicationModuleParam) {
         // Assignment order is free because SingletonProvider reads sibling provider fields only
         // inside get(). Every field just needs setting before the first get(). Dependencies run
         // 1→2, 2→3 and 0, 3→4, and 6→5.
-        this.baseUrlHolderProvider = de.a_2.a(new SingletonProvider<>(self, 0));
-        this.loggingInterceptorProvider = de.a_2.a(new SingletonProvider<>(self, 4));
-        this.okHttpClientProvider = de.a_2.a(new SingletonProvider<>(self, 3));
-        this.retrofitProvider = de.a_2.a(new SingletonProvider<>(self, 2));
-        this.apiProvider = de.a_2.a(new SingletonProvider<>(self, 1));
-        this.databaseProvider = de.a_2.a(new SingletonProvider<>(self, 5));
-        this.daoProvider = de.a_2.a(new SingletonProvider<>(self, 6));
+        this.baseUrlHolderProvider = DoubleCheck.provider(new SingletonProvider<>(self, 0));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new SingletonProvider<>(self, 4));
+        this.okHttpClientProvider = DoubleCheck.provider(new SingletonProvider<>(self, 3));
+        this.retrofitProvider = DoubleCheck.provider(new SingletonProvider<>(self, 2));
+        this.apiProvider = DoubleCheck.provider(new SingletonProvider<>(self, 1));
+        this.databaseProvider = DoubleCheck.provider(new SingletonProvider<>(self, 5));
+        this.daoProvider = DoubleCheck.provider(new SingletonProvider<>(self, 6));
     }
 
-    @Override // xd.a_2.a_3
+    @Override // FragmentGetContextFix.FragmentGetContextFixEntryPoint
     public final ImmutableSet getDisableFragmentGetContextFix() {
         return ImmutableSet.of();
     }
 
-    @Override // dagger.hilt.android.internal.managers.c_2.a_2
+    @Override // ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
     public final ActivityRetainedBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilder(self);
     }
@@ -91,7 +93,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase
      * One class serves all bindings, with providerId choosing the case in get(). A new binding
      * needs both an id in initialize and a case below.
      */
-    public static final class SingletonProvider<T> implements ee.a_2<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         public final SingletonComponentImpl singletonComponent;
         public final int providerId;
 
@@ -107,7 +109,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
                 case 0: // BaseUrlHolder
                 {
-                    ExecutorService moduleExecutor = AppModule.executor;
                     // The URL must end in "/", because case 2 rejects a base URL whose last path
                     // segment is not empty.
                     return (T) new BaseUrlHolder("https://service.example/tv/public/");
@@ -116,7 +117,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                 case 1: // Api
                 {
                     Retrofit retrofit = singletonComponent.retrofitProvider.get();
-                    ExecutorService moduleExecutor = AppModule.executor;
                     // Api must be an interface, and neither it nor any interface it extends may
                     // declare type parameters.
                     if (!Api.class.isInterface()) {
@@ -145,11 +145,10 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                     return (T) api;
                 }
 
-                case 2: // h0_2
+                case 2: // Retrofit
                 {
                     OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     BaseUrlHolder holder = singletonComponent.baseUrlHolderProvider.get();
-                    ExecutorService moduleExecutor = AppModule.executor;
                     String baseUrl = holder.baseUrl;
                     // A null baseUrl fails here with "baseUrl == null" before any parsing.
                     Objects.requireNonNull(baseUrl, "baseUrl == null");
@@ -167,10 +166,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                             .addConverterFactory(GsonConverterFactory.create(gson)).build();
                 }
 
-                case 3: // w_2
+                case 3: // OkHttpClient
                 {
                     HttpLoggingInterceptor interceptor = singletonComponent.loggingInterceptorProvider.get();
-                    ExecutorService moduleExecutor = AppModule.executor;
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     // The interceptor from loggingInterceptorProvider is the only entry added to
                     // clientBuilder.
@@ -178,9 +176,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                     return (T) clientBuilder.build();
                 }
 
-                case 4: // vf.b_2
+                case 4: // HttpLoggingInterceptor
                 {
-                    ExecutorService moduleExecutor = AppModule.executor;
                     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                     interceptor.level(HttpLoggingInterceptor.Level.BODY);
                     return (T) interceptor;
@@ -190,12 +187,10 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                 {
                     // A null context from the application module aborts with NullPointerException
                     // instead of building a database.
-                    Context context = singletonComponent.applicationModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     if (context == null) {
                         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                     }
-                    ExecutorService moduleExecutor = AppModule.executor;
-                    AppDataBase existing = AppDataBase.INSTANCE;
                     AppDataBase database = AppDataBase.INSTANCE;
                     // INSTANCE is read again under AppDataBase.LOCK so two threads cannot both
                     // call buildDatabase.
@@ -216,7 +211,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase
                     // Wraps the AppDataBase obtained through databaseProvider, the same path case
                     // 5 serves.
                     AppDataBase database = singletonComponent.databaseProvider.get();
-                    ExecutorService moduleExecutor = AppModule.executor;
                     return (T) new DatabaseProvider(database);
                 }
 

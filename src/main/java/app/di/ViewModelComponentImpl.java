@@ -16,6 +16,8 @@ import com.google.common.collect.ImmutableMap;
 
 import javax.inject.Provider;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import retrofit2.Retrofit;
 
 /**
@@ -32,13 +34,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase
         this.mainViewModelProvider = new MainViewModelProvider<>(singletonComponent, this);
     }
 
-    @Override // zd.c_2.b_2
+    @Override // HiltViewModelFactory.ViewModelFactoriesEntryPoint
     public final ImmutableMap getHiltViewModelMap() {
-        // The key string must match the one ActivityComponentImpl.a() lists.
+        // The key string must match the one ActivityComponentImpl.getHiltInternalFactoryFactory() lists.
         return ImmutableMap.of("com.lorleno.tv.ui.viewmodels.MainViewModel", mainViewModelProvider);
     }
 
-    public static final class MainViewModelProvider<T> implements ee.a_2<T>
+    public static final class MainViewModelProvider<T> implements Provider<T>
     {
         public final ViewModelComponentImpl viewModelComponent;
         public final SingletonComponentImpl singletonComponent;
@@ -62,7 +64,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase
             Api callerApi = component.apiProvider.get();
             BaseUrlHolder holder = component.baseUrlHolderProvider.get();
             ApiCaller apiCaller = new ApiCaller(retrofit, callerApi, holder);
-            Context repositoryContext = component.applicationModule.a;
+            Context repositoryContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
             // Either context check throws NullPointerException before MainRepository or
             // MainViewModel is built.
             if (repositoryContext == null) {
@@ -72,7 +74,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase
             // Reads singletonComponent directly, which the constructor sets to the same instance
             // as viewModelComponent.singletonComponent.
             DatabaseProvider dao = singletonComponent.daoProvider.get();
-            Context viewModelContext = singletonComponent.applicationModule.a;
+            Context viewModelContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
             if (viewModelContext == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }

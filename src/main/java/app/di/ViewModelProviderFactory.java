@@ -6,8 +6,8 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * Holds the singleton and retained components that ActivityComponentImpl.a() pairs with the
- * view-model keys.
+ * Holds the singleton and retained components that
+ * ActivityComponentImpl.getHiltInternalFactoryFactory() pairs with the view-model keys.
  */
 public final class ViewModelProviderFactory implements ViewModelComponentBuilder
 {

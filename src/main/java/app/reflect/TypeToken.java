@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import gb.$Gson$Types;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Represents a generic type {@code T} together with its raw class.
@@ -23,8 +23,8 @@ public class TypeToken<T> {
         if (superClass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) superClass;
             if (parameterized.getRawType() == TypeToken.class) {
-                type = $Gson$Types.a(parameterized.getActualTypeArguments()[0]);
-                rawType = (Class<? super T>) $Gson$Types.e(type);
+                type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+                rawType = (Class<? super T>) $Gson$Types.getRawType(type);
                 hash = type.hashCode();
                 return;
             }
@@ -40,8 +40,8 @@ public class TypeToken<T> {
      */
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.a(type);
-        rawType = (Class<? super T>) $Gson$Types.e(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -50,7 +50,7 @@ public class TypeToken<T> {
      */
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && $Gson$Types.c(type, ((TypeToken) o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken) o).type);
     }
 
     /**
@@ -66,6 +66,6 @@ public class TypeToken<T> {
      */
     @Override
     public final String toString() {
-        return $Gson$Types.h(type);
+        return $Gson$Types.typeToString(type);
     }
 }

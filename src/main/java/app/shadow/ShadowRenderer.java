@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import f0.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the path, paints and colour stops used when drawing shadows.
@@ -39,9 +39,9 @@ public final class ShadowRenderer {
      * Derives the three shadow colours from the given colour with fixed alpha values.
      */
     public final void updateColors(int shadowColor) {
-        this.ambientColor = ColorUtils.h(shadowColor, 68);
-        this.penumbraColor = ColorUtils.h(shadowColor, 20);
-        this.umbraColor = ColorUtils.h(shadowColor, 0);
+        this.ambientColor = ColorUtils.setAlphaComponent(shadowColor, 68);
+        this.penumbraColor = ColorUtils.setAlphaComponent(shadowColor, 20);
+        this.umbraColor = ColorUtils.setAlphaComponent(shadowColor, 0);
 
         shadowPaint.setColor(this.ambientColor);
     }
