@@ -21,13 +21,12 @@ import java.util.List;
 public final class ChannelObserver implements Observer {
     public final ChannelFragment fragment;
 
-    public ChannelObserver(ChannelFragment channelFragment) {
-        this.fragment = channelFragment;
+    public ChannelObserver(ChannelFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ChannelFragment channelFragment = this.fragment;
         ApiResult result = (ApiResult) obj;
         // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
         switch (result.status.ordinal()) {
@@ -35,27 +34,27 @@ public final class ChannelObserver implements Observer {
                 Channel channel = (Channel) result.data;
                 if (channel != null) {
                     // The API answers with every channel; compared as strings, like the id argument.
-                    String categoryId = ChannelFragmentArgs.fromBundle(channelFragment.requireArguments()).getId();
+                    String categoryId = ChannelFragmentArgs.fromBundle(fragment.requireArguments()).getId();
                     List<DataX> filtered = new ArrayList<>();
                     for (DataX item : channel.getData()) {
                         if (String.valueOf(item.getCategory_id()).equals(categoryId)) {
                             filtered.add(item);
                         }
                     }
-                    ChannelAdapter adapter = channelFragment.getChannelAdapter();
+                    ChannelAdapter adapter = fragment.getChannelAdapter();
                     if (adapter != null) {
                         ListUtils.update(adapter.getItems(), filtered);
                         adapter.notifyDataSetChanged();
                     }
-                    channelFragment.getBinding().emptyWarning.setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
+                    fragment.getBinding().emptyWarning.setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
                 }
-                channelFragment.getBinding().progressBar.setVisibility(View.GONE);
+                fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
             case 1:
-                channelFragment.getBinding().progressBar.setVisibility(View.GONE);
+                fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
             case 2:
-                channelFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
+                fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
         }

@@ -13,16 +13,15 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
 
     public final TedPermissionActivity activity;
 
-    public AppSettingsClickListener(TedPermissionActivity tedPermissionActivity) {
-        this.activity = tedPermissionActivity;
+    public AppSettingsClickListener(TedPermissionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The package name comes from the shared application context, not from the activity.
         Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:" + PermissionUtils.appContext.getPackageName()));
-        TedPermissionActivity tedPermissionActivity = this.activity;
         // The return is reported with request code 2000.
-        tedPermissionActivity.startActivityForResult(data, 2000);
+        activity.startActivityForResult(data, 2000);
     }
 }

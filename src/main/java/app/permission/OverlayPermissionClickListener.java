@@ -14,17 +14,16 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
 
     public final TedPermissionActivity activity;
 
-    public OverlayPermissionClickListener(TedPermissionActivity tedPermissionActivity) {
-        this.activity = tedPermissionActivity;
+    public OverlayPermissionClickListener(TedPermissionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     @TargetApi(23)
     public final void onClick(DialogInterface dialogInterface, int i) {
-        TedPermissionActivity tedPermissionActivity = this.activity;
-        Uri fromParts = Uri.fromParts("package", tedPermissionActivity.D, null);
+        Uri fromParts = Uri.fromParts("package", activity.D, null);
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", fromParts);
         // The result returns with request code 31.
-        tedPermissionActivity.startActivityForResult(intent, 31);
+        activity.startActivityForResult(intent, 31);
     }
 }

@@ -17,17 +17,15 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     public final TedPermissionActivity activity;
     public final List permissions;
 
-    public PermissionRequestClickListener(TedPermissionActivity tedPermissionActivity, ArrayList arrayList) {
-        this.activity = tedPermissionActivity;
-        this.permissions = arrayList;
+    public PermissionRequestClickListener(TedPermissionActivity activity, ArrayList permissions) {
+        this.activity = activity;
+        this.permissions = permissions;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        TedPermissionActivity tedPermissionActivity = this.activity;
-        List list = this.permissions;
         // The list is held raw. Every element must be a String, or toArray throws
         // ArrayStoreException. The outcome arrives with request code 10.
-        ActivityCompat.requestPermissions(tedPermissionActivity, (String[]) list.toArray(new String[list.size()]), 10);
+        ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), 10);
     }
 }

@@ -13,7 +13,6 @@ public final class AlertDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog alertDialog = this.alert;
-        alertDialog.dismiss();
+        alert.dismiss();
     }
 }

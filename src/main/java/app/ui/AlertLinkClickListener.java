@@ -24,10 +24,7 @@ public final class AlertLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AlertDialog alertDialog = this.alert;
-        Config config = this.config;
-        MainActivity mainActivity = this.activity;
-        alertDialog.dismiss();
-        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getDialog())));
+        alert.dismiss();
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getDialog())));
     }
 }

@@ -16,8 +16,6 @@ public final class CastButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean flag = VideoPlayerActivity.flag;
-        CastContext castContext = this.castContext;
         CastPlayer castWrapper = new CastPlayer(castContext);
         castWrapper.setSessionAvailabilityListener(new SessionAvailabilityListener() {});
     }

@@ -19,15 +19,11 @@ public final class ControlsVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean flag = VideoPlayerActivity.flag;
-        View hiddenView = this.hiddenLayout;
-        if (hiddenView != null) {
-            hiddenView.setVisibility(View.GONE);
+        if (hiddenLayout != null) {
+            hiddenLayout.setVisibility(View.GONE);
         }
 
-        View shownView = this.shownLayout;
-
-        if (shownView != null)
-            shownView.setVisibility(View.VISIBLE);
+        if (shownLayout != null)
+            shownLayout.setVisibility(View.VISIBLE);
     }
 }

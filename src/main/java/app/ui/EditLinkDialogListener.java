@@ -12,17 +12,15 @@ public final class EditLinkDialogListener implements DialogInterface.OnClickList
 
     public final MainActivity activity;
 
-    public EditLinkDialogListener(EditText editText, MainActivity mainActivity) {
+    public EditLinkDialogListener(EditText editText, MainActivity activity) {
         this.editText = editText;
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        EditText editText = this.editText;
-        MainActivity mainActivity = this.activity;
         String link = editText.getText().toString();
-        mainActivity.startActivity(new Intent(mainActivity, VideoPlayerActivity.class).putExtra("link", link));
+        activity.startActivity(new Intent(activity, VideoPlayerActivity.class).putExtra("link", link));
         dialogInterface.dismiss();
     }
 }

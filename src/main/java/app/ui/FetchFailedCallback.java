@@ -16,8 +16,6 @@ public final class FetchFailedCallback implements com.google.android.gms.tasks.O
 
     @Override
     public final void onCanceled() {
-        int _unused = SplashActivity.DEFAULT_VALUE;
-        SplashActivity this_ = activity;
-        Toast.makeText(this_, "Fetch failed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Fetch failed", Toast.LENGTH_SHORT).show();
     }
 }

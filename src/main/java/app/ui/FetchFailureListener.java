@@ -15,9 +15,6 @@ public final class FetchFailureListener implements com.google.android.gms.tasks.
 
     @Override
     public final void onFailure(Exception exception) {
-        int _unused = SplashActivity.DEFAULT_VALUE;
-        SplashActivity this_ = activity;
-
-        this_.checkPackagesAndNavigate();
+        activity.checkPackagesAndNavigate();
     }
 }

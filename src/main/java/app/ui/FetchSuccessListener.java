@@ -17,7 +17,6 @@ public final class FetchSuccessListener implements OnSuccessListener<Boolean> {
 
     @Override
     public final void onSuccess(Boolean activated) {
-        int _unused = SplashActivity.DEFAULT_VALUE;
         Log.i("123321", "fetchAndActivate: " + activated);
     }
 }

@@ -20,38 +20,37 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
     public final BaseResult result;
 
-    public NavigationItemListener(MainActivity mainActivity, BaseResult baseResult) {
-        this.activity = mainActivity;
+    public NavigationItemListener(MainActivity activity, BaseResult baseResult) {
+        this.activity = activity;
         this.result = baseResult;
     }
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        MainActivity mainActivity = this.activity;
         Config config = (Config) this.result.getData();
         int id = item.getItemId();
         // The link items open the config's links; share sends its share text.
         if (id == R.id.nav_telegram) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getTelegram())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getTelegram())));
         } else if (id == R.id.nav_privacy) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getPrivecy_policy())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getPrivecy_policy())));
         } else if (id == R.id.nav_more_apps) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getMore_apps())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getMore_apps())));
         } else if (id == R.id.nav_live_score) {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getLive_score())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.getLive_score())));
         } else if (id == R.id.nav_share) {
             Intent send = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", config.getShare_text());
-            mainActivity.startActivity(Intent.createChooser(send, item.getTitle()));
+            activity.startActivity(Intent.createChooser(send, item.getTitle()));
         } else if (id == R.id.nav_link) {
-            EditText editText = new EditText(mainActivity);
-            new AlertDialog.Builder(mainActivity)
+            EditText editText = new EditText(activity);
+            new AlertDialog.Builder(activity)
                     .setTitle(item.getTitle())
                     .setView(editText)
-                    .setPositiveButton("Play", new EditLinkDialogListener(editText, mainActivity))
+                    .setPositiveButton("Play", new EditLinkDialogListener(editText, activity))
                     .setNegativeButton("Cancel", new MainDialogDismissListener())
                     .show();
         }
-        mainActivity.getViewBinding().drawerLayout.closeDrawer(GravityCompat.START);
+        activity.getViewBinding().drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 }

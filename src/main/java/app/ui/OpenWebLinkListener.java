@@ -15,15 +15,12 @@ public final class OpenWebLinkListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        int _unused = UpdateActivity.DEFAULT_VALUE;
-        UpdateActivity this_ = activity;
-
         // Opens the "web" extra with a VIEW intent, then closes the screen. A missing extra or an
         // unhandled uri throws before finish() is reached.
-        String uri = this_.getIntent().getStringExtra("web");
+        String uri = activity.getIntent().getStringExtra("web");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(uri));
-        this_.startActivity(intent);
-        this_.finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

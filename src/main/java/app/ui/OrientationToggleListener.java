@@ -8,18 +8,16 @@ import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 public final class OrientationToggleListener implements View.OnClickListener {
     public final VideoPlayerActivity activity;
 
-    public OrientationToggleListener(VideoPlayerActivity videoPlayerActivity) {
-        this.activity = videoPlayerActivity;
+    public OrientationToggleListener(VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean flag = VideoPlayerActivity.flag;
-        VideoPlayerActivity videoPlayerActivity = this.activity;
-        if (videoPlayerActivity.getResources().getConfiguration().orientation == 1) {
-            videoPlayerActivity.setRequestedOrientation(6);
+        if (activity.getResources().getConfiguration().orientation == 1) {
+            activity.setRequestedOrientation(6);
         } else {
-            videoPlayerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 }

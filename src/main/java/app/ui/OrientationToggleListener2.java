@@ -20,17 +20,13 @@ public final class OrientationToggleListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Toggles between portrait and landscape.
-        boolean companionFlag = VideoPlayerActivity.companionFlag;
-
-        VideoPlayerActivity this_ = activity;
-
-        int currentOrientation = this_.getResources().getConfiguration().orientation;
+        int currentOrientation = activity.getResources().getConfiguration().orientation;
         // Any orientation other than portrait, including undefined, switches to portrait. The
         // sensor landscape mode lets either landscape side follow the device.
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            this_.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            this_.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 }

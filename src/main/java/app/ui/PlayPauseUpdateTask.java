@@ -22,23 +22,21 @@ public final class PlayPauseUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Play/pause UI update.
-        VideoPlayerActivity this_ = activity;
-
         // Each branch pairs an icon, its description string, and the matching action type and
         // code. Keep all four in step when changing one.
         if (playing) {
-            this_.updatePlayPauseAction(
+            activity.updatePlayPauseAction(
                     R.drawable.ic_pause_24dp,
                     R.string.exo_controls_pause_description,
-                    this_.pauseActionType,
-                    this_.pauseActionCode
+                    activity.pauseActionType,
+                    activity.pauseActionCode
             );
         } else {
-            this_.updatePlayPauseAction(
+            activity.updatePlayPauseAction(
                     R.drawable.ic_play_arrow_24dp,
                     R.string.exo_controls_play_description,
-                    this_.playActionType,
-                    this_.playActionCode
+                    activity.playActionType,
+                    activity.playActionCode
             );
         }
     }

@@ -8,17 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayerControlsVisibilityListener implements com.google.android.exoplayer2.ui.StyledPlayerView.ControllerVisibilityListener {
     public final VideoPlayerActivity activity;
 
-    public PlayerControlsVisibilityListener(VideoPlayerActivity videoPlayerActivity) {
-        this.activity = videoPlayerActivity;
+    public PlayerControlsVisibilityListener(VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onVisibilityChanged(int visibility) {
-        boolean flag = VideoPlayerActivity.flag;
-        VideoPlayerActivity videoPlayerActivity = this.activity;
         boolean fullyVisible = true;
         VideoPlayerActivity.controllerVisible = visibility == 0;
-        com.google.android.exoplayer2.ui.StyledPlayerView playerView = videoPlayerActivity.playerView;
+        com.google.android.exoplayer2.ui.StyledPlayerView playerView = activity.playerView;
         Intrinsics.checkNotNull(playerView);
         if (!playerView.isControllerFullyVisible()) {
             fullyVisible = false;
@@ -28,21 +26,21 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
             VideoPlayerActivity.firstControllerChange = false;
             com.google.android.exoplayer2.Player player = VideoPlayerActivity.player;
             if (player == null || !player.isPlaying()) {
-                com.google.android.exoplayer2.ui.StyledPlayerView view = videoPlayerActivity.playerView;
+                com.google.android.exoplayer2.ui.StyledPlayerView view = activity.playerView;
                 if (view != null) {
                     view.setControllerShowTimeoutMs(-1);
                 }
             } else {
-                com.google.android.exoplayer2.ui.StyledPlayerView view = videoPlayerActivity.playerView;
+                com.google.android.exoplayer2.ui.StyledPlayerView view = activity.playerView;
                 if (view != null) {
                     view.setControllerShowTimeoutMs(3500);
                 }
             }
         }
         if (visibility != 0) {
-            Intrinsics.checkNotNull(videoPlayerActivity.playerView);
+            Intrinsics.checkNotNull(activity.playerView);
         } else {
-            videoPlayerActivity.getBinding().videoView.findViewById(R.id.exo_play_pause).requestFocus();
+            activity.getBinding().videoView.findViewById(R.id.exo_play_pause).requestFocus();
         }
     }
 }

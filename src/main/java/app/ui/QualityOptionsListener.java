@@ -18,17 +18,15 @@ import com.google.common.collect.ImmutableMap;
 public final class QualityOptionsListener implements View.OnClickListener {
     public final VideoPlayerActivity activity;
 
-    public QualityOptionsListener(VideoPlayerActivity videoPlayerActivity) {
-        this.activity = videoPlayerActivity;
+    public QualityOptionsListener(VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean flag = VideoPlayerActivity.flag;
-        VideoPlayerActivity videoPlayerActivity = this.activity;
         com.google.android.exoplayer2.ExoPlayer player = VideoPlayerActivity.player;
         if (player != null) {
-            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = videoPlayerActivity.trackSelector;
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = activity.trackSelector;
             com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder dialogBuilder;
             if (trackSelector != null) {
                 com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters;
@@ -38,7 +36,7 @@ public final class QualityOptionsListener implements View.OnClickListener {
                 if (parameters != null) {
                     ImmutableMap<TrackGroup, TrackSelectionOverride> overrides = parameters.overrides;
                     if (overrides != null) {
-                        dialogBuilder = new com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder(videoPlayerActivity, videoPlayerActivity.getString(R.string.quality_title), player, C.TRACK_TYPE_VIDEO);
+                        dialogBuilder = new com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder(activity, activity.getString(R.string.quality_title), player, C.TRACK_TYPE_VIDEO);
                         dialogBuilder.setOverrides(overrides);
                     } else {
                         dialogBuilder = null;

@@ -36,37 +36,31 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
     @Override
     public final void onComplete(Task<Boolean> task) {
         // Remote config fetch completion.
-        int _unused = SplashActivity.DEFAULT_VALUE;
-
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-
-        SplashActivity this_ = activity;
-
         if (task.isSuccessful()) {
             task.getResult();
             remoteConfig.activate();
             Log.i("123321", "fetchUrl: ".concat(remoteConfig.getString("base_url")));
 
             // Set base url from remote config
-            this_.baseUrlHolder.setBaseUrl(remoteConfig.getString("base_url"));
+            activity.baseUrlHolder.setBaseUrl(remoteConfig.getString("base_url"));
 
             SharedPreferences.Editor editor =
-                    this_.getSharedPreferences("recent", 0).edit();
+                    activity.getSharedPreferences("recent", 0).edit();
             // Saved as "base_url" in the "recent" preferences. apply() writes to disk in the
             // background, but reads through these preferences see the value at once.
             editor.putString("base_url", remoteConfig.getString("base_url")).apply();
 
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashCoroutineBlock(this_, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashCoroutineBlock(activity, null));
             LiveData configData =
-                    ((MainViewModel) this_.viewModel.getValue()).configData;
-            SplashConfigHandler handler = new SplashConfigHandler(this_);
+                    ((MainViewModel) activity.viewModel.getValue()).configData;
+            SplashConfigHandler handler = new SplashConfigHandler(activity);
             // The observer is bound to the activity lifecycle and stops receiving updates once the
             // activity is destroyed.
-            configData.observe(this_, new SplashActivity.ObserverWrapper(handler));
+            configData.observe(activity, new SplashActivity.ObserverWrapper(handler));
         } else {
             // On any other result the base url is left as it was, and splash goes straight to
             // package checks and navigation.
-            this_.checkPackagesAndNavigate();
+            activity.checkPackagesAndNavigate();
         }
     }
 }

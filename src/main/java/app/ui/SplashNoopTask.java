@@ -1,13 +1,10 @@
 package app.ui;
 
-import com.lorleno.tv.ui.activities.SplashActivity;
-
 /**
- * Runnable whose run() only reads a constant and has no other effect.
+ * Runnable whose run() has no effect.
  */
 public final class SplashNoopTask implements Runnable {
     @Override
     public final void run() {
-        int _unused = SplashActivity.DEFAULT_VALUE;
     }
 }

@@ -24,18 +24,16 @@ import java.util.List;
 public final class UpdateDownloadListener implements View.OnClickListener {
     public final UpdateActivity activity;
 
-    public UpdateDownloadListener(UpdateActivity updateActivity) {
-        this.activity = updateActivity;
+    public UpdateDownloadListener(UpdateActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        UpdateActivity updateActivity = this.activity;
-        int defaultValue = UpdateActivity.DEFAULT_VALUE;
-        if (!updateActivity.isDownloading) {
-            TextView textView = updateActivity.getBinding().info;
-            Button button = updateActivity.getBinding().download;
-            Context applicationContext = updateActivity.getApplicationContext();
+        if (!activity.isDownloading) {
+            TextView textView = activity.getBinding().info;
+            Button button = activity.getBinding().download;
+            Context applicationContext = activity.getApplicationContext();
             ub.b_2 service = DownloadService.a;
             List runningServices = ((ActivityManager) applicationContext.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
             boolean isServiceRunning = false;
@@ -65,8 +63,8 @@ public final class UpdateDownloadListener implements View.OnClickListener {
             }
             DownloadService.a = DownloadService.a;
             Ref.ObjectRef refValue = new Ref.ObjectRef();
-            String stringExtra = updateActivity.getIntent().getStringExtra("url");
-            File file = updateActivity.targetFile;
+            String stringExtra = activity.getIntent().getStringExtra("url");
+            File file = activity.targetFile;
             if (file != null) {
                 String absolutePath = file.getAbsolutePath();
                 DownloadRequest downloadInfo = new DownloadRequest();
@@ -85,7 +83,7 @@ public final class UpdateDownloadListener implements View.OnClickListener {
                     downloadInfo.c = null;
                 }
                 refValue.element = downloadInfo;
-                downloadInfo.a = new DownloadStatusUpdater(textView, updateActivity, button, refValue);
+                downloadInfo.a = new DownloadStatusUpdater(textView, activity, button, refValue);
                 tb.a_2 downloadManager = (tb.a_2) DownloadService.a;
                 downloadManager.c.add(downloadInfo);
                 downloadManager.a(downloadInfo);
@@ -94,13 +92,13 @@ public final class UpdateDownloadListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("targetFile");
             throw null;
         } else if (Build.VERSION.SDK_INT >= 26) {
-            if (!updateActivity.getPackageManager().canRequestPackageInstalls()) {
+            if (!activity.getPackageManager().canRequestPackageInstalls()) {
                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
-                String packageUri = String.format("package:%s", Arrays.copyOf(new Object[]{updateActivity.getPackageName()}, 1));
-                updateActivity.startActivityForResult(intent.setData(Uri.parse(packageUri)), 1234);
+                String packageUri = String.format("package:%s", Arrays.copyOf(new Object[]{activity.getPackageName()}, 1));
+                activity.startActivityForResult(intent.setData(Uri.parse(packageUri)), 1234);
                 return;
             }
-            updateActivity.installApk();
+            activity.installApk();
         }
     }
 }

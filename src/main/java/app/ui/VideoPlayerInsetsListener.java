@@ -14,14 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsetsListener {
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerInsetsListener(VideoPlayerActivity videoPlayerActivity) {
-        this.activity = videoPlayerActivity;
+    public VideoPlayerInsetsListener(VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        boolean flag = VideoPlayerActivity.flag;
-        VideoPlayerActivity videoPlayerActivity = this.activity;
         if (windowInsets != null) {
             view.setPadding(0, windowInsets.getSystemWindowInsetTop(), 0, windowInsets.getSystemWindowInsetBottom());
             int systemWindowInsetLeft = windowInsets.getSystemWindowInsetLeft();
@@ -51,12 +49,12 @@ public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsets
                 marginRight = systemWindowInsetRight;
                 systemWindowInsetRight = 0;
             }
-            View bottomBar = videoPlayerActivity.getBinding().videoView.findViewById(R.id.exo_bottom_bar);
+            View bottomBar = activity.getBinding().videoView.findViewById(R.id.exo_bottom_bar);
             bottomBar.setPadding(paddingLeft, 0, systemWindowInsetRight, 0);
             PlayerUtils.setMargins(bottomBar, systemWindowInsetLeft, 0, marginRight, 0);
-            videoPlayerActivity.getBinding().videoView.findViewById(R.id.exo_progress).setPadding(windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), 0);
-            View errorMessage = videoPlayerActivity.getBinding().videoView.findViewById(R.id.exo_error_message);
-            PlayerUtils.setMargins(errorMessage, 0, windowInsets.getSystemWindowInsetTop() / 2, 0, windowInsets.getSystemWindowInsetBottom() / 2 + videoPlayerActivity.getResources().getDimensionPixelSize(R.dimen.exo_error_message_margin_bottom));
+            activity.getBinding().videoView.findViewById(R.id.exo_progress).setPadding(windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), 0);
+            View errorMessage = activity.getBinding().videoView.findViewById(R.id.exo_error_message);
+            PlayerUtils.setMargins(errorMessage, 0, windowInsets.getSystemWindowInsetTop() / 2, 0, windowInsets.getSystemWindowInsetBottom() / 2 + activity.getResources().getDimensionPixelSize(R.dimen.exo_error_message_margin_bottom));
             windowInsets.consumeSystemWindowInsets();
         }
         Intrinsics.checkNotNull(windowInsets);

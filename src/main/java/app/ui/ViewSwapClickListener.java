@@ -24,8 +24,6 @@ public final class ViewSwapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        boolean companionFlag = VideoPlayerActivity.companionFlag;
-
         // Show the first view and hide the second one.
         if (shownView != null) {
             shownView.setVisibility(View.VISIBLE);

@@ -25,17 +25,10 @@ public final class WebViewDestroyTask implements Runnable {
 
     @Override
     public final void run() {
-        WebView view = this.view;
-
-        VideoPlayerActivity this_ = activity;
-
-        String url = this.url;
-
         // Destroy the web view and hand the url to the activity.
         view.destroy();
 
-        boolean companionFlag = VideoPlayerActivity.companionFlag;
         // The view is already destroyed here and must not be touched afterwards.
-        this_.playUrl(url);
+        activity.playUrl(url);
     }
 }

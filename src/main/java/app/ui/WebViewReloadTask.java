@@ -28,17 +28,11 @@ public final class WebViewReloadTask implements Runnable {
 
     @Override
     public final void run() {
-        WebView view = webView;
-        VideoPlayerActivity this_ = activity;
-        String url = this.url;
-        WebResourceRequest request = this.request;
-
         // Stop the current load before destroying; the view must not be used after destroy().
-        view.stopLoading();
-        view.destroy();
+        webView.stopLoading();
+        webView.destroy();
         request.getRequestHeaders();
-        boolean companionFlag = VideoPlayerActivity.companionFlag;
         // playUrl runs only after the old view has been destroyed.
-        this_.playUrl(url);
+        activity.playUrl(url);
     }
 }

@@ -25,14 +25,9 @@ public final class WebViewStopTask implements Runnable {
 
     @Override
     public final void run() {
-        WebView view = webView;
-        VideoPlayerActivity this_ = activity;
-        String url = this.url;
-
         // Stopping first ends the current load before the view is destroyed.
-        view.stopLoading();
-        view.destroy();
-        boolean companionFlag = VideoPlayerActivity.companionFlag;
-        this_.playUrl(url);
+        webView.stopLoading();
+        webView.destroy();
+        activity.playUrl(url);
     }
 }

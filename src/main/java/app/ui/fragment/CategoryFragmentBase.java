@@ -48,10 +48,9 @@ public abstract class CategoryFragmentBase extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A repeat call must bring the same activity the existing wrapper was built around.
         // Reattaching a retained fragment to a new activity fails here.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both B and C may run. The flag, set before injecting, limits injection to one per
         // instance.

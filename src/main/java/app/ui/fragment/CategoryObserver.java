@@ -21,26 +21,25 @@ import java.util.List;
 public final class CategoryObserver implements Observer {
     public final CategoryFragment fragment;
 
-    public CategoryObserver(CategoryFragment categoryFragment) {
-        this.fragment = categoryFragment;
+    public CategoryObserver(CategoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        CategoryFragment categoryFragment = this.fragment;
         ApiResult result = (ApiResult) obj;
         // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
         int status = EnumUtils.ordinal(result.status);
         if (status != 0) {
             if (status != 1) {
                 if (status == 2) {
-                    View progressBar = categoryFragment.getBinding().progressBar;
+                    View progressBar = fragment.getBinding().progressBar;
                     progressBar.setVisibility(0);
                     return;
                 }
                 return;
             }
-            View progressBar = categoryFragment.getBinding().progressBar;
+            View progressBar = fragment.getBinding().progressBar;
             progressBar.setVisibility(8);
             return;
         }
@@ -50,25 +49,25 @@ public final class CategoryObserver implements Observer {
         if (category != null) {
             List<Data> data = category.getData();
             if (data != null) {
-                View emptyWarning = categoryFragment.getBinding().emptyWarning;
+                View emptyWarning = fragment.getBinding().emptyWarning;
                 int visibility = 0;
                 // Visibility 0 shows the warning and 8 removes it. An empty list shows the
                 // warning.
                 emptyWarning.setVisibility(data.isEmpty() ? 0 : 8);
-                CategoryAdapter categoryAdapter = categoryFragment.categoryAdapter;
+                CategoryAdapter categoryAdapter = fragment.categoryAdapter;
                 if (categoryAdapter != null) {
                     // The adapter's own item list is replaced in place before notifyDataSetChanged is called.
                     ListUtils.update(categoryAdapter.items, CollectionUtils.toList(data));
                     categoryAdapter.notifyDataSetChanged();
                 }
-                View emptyWarning2 = categoryFragment.getBinding().emptyWarning;
+                View emptyWarning2 = fragment.getBinding().emptyWarning;
                 if (!data.isEmpty()) {
                     visibility = 8;
                 }
                 emptyWarning2.setVisibility(visibility);
             }
         }
-        View progressBar = categoryFragment.getBinding().progressBar;
+        View progressBar = fragment.getBinding().progressBar;
         progressBar.setVisibility(8);
     }
 }

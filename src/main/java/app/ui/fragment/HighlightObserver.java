@@ -25,8 +25,8 @@ import java.util.List;
 public final class HighlightObserver implements Observer {
     public final HighlightFragment fragment;
 
-    public HighlightObserver(HighlightFragment highlightFragment) {
-        this.fragment = highlightFragment;
+    public HighlightObserver(HighlightFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -34,20 +34,19 @@ public final class HighlightObserver implements Observer {
         // Any throwable, including ParseException from a malformed time, leaves this method and
         // skips hiding the spinner.
         try {
-            HighlightFragment highlightFragment = this.fragment;
             ApiResult result = (ApiResult) obj;
             int status = EnumUtils.ordinal(result.status);
             int visibility = 0;
             if (status != 0) {
                 if (status != 1) {
                     if (status == 2) {
-                        View progressBar = highlightFragment.getBinding().progressBar;
+                        View progressBar = fragment.getBinding().progressBar;
                         progressBar.setVisibility(0);
                         return;
                     }
                     return;
                 }
-                View progressBar = highlightFragment.getBinding().progressBar;
+                View progressBar = fragment.getBinding().progressBar;
                 progressBar.setVisibility(8);
                 return;
             }
@@ -55,9 +54,9 @@ public final class HighlightObserver implements Observer {
             if (highlight != null) {
                 List<HighLightModel> data = highlight.getData();
                 if (data != null) {
-                    View emptyWarning = highlightFragment.getBinding().emptyWarning;
+                    View emptyWarning = fragment.getBinding().emptyWarning;
                     emptyWarning.setVisibility(data.isEmpty() ? 0 : 8);
-                    HighlightAdapter highlightAdapter = highlightFragment.adapter;
+                    HighlightAdapter highlightAdapter = fragment.adapter;
                     if (highlightAdapter != null) {
                         Iterable<HighLightModel> iterable = data;
                         ArrayList upcoming = new ArrayList();
@@ -81,8 +80,8 @@ public final class HighlightObserver implements Observer {
                         ListUtils.update(highlightAdapter.items, CollectionUtils.toList(upcoming));
                         highlightAdapter.notifyDataSetChanged();
                     }
-                    View emptyWarning2 = highlightFragment.getBinding().emptyWarning;
-                    HighlightAdapter highlightAdapter2 = highlightFragment.adapter;
+                    View emptyWarning2 = fragment.getBinding().emptyWarning;
+                    HighlightAdapter highlightAdapter2 = fragment.adapter;
                     // The warning stays visible only when no loaded entry is published
                     boolean nonePublished = false;
                     // The check runs over the adapter's filtered items, not the raw response. With
@@ -107,7 +106,7 @@ public final class HighlightObserver implements Observer {
                     emptyWarning2.setVisibility(visibility);
                 }
             }
-            View progressBar = highlightFragment.getBinding().progressBar;
+            View progressBar = fragment.getBinding().progressBar;
             progressBar.setVisibility(8);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so callers see the real type.

@@ -20,13 +20,12 @@ import java.util.List;
 public final class LiveObserver implements Observer {
     public final LiveFragment fragment;
 
-    public LiveObserver(LiveFragment liveFragment) {
-        this.fragment = liveFragment;
+    public LiveObserver(LiveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        LiveFragment liveFragment = this.fragment;
         ApiResult result = (ApiResult) obj;
         // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
         switch (result.status.ordinal()) {
@@ -34,20 +33,20 @@ public final class LiveObserver implements Observer {
                 Live live = (Live) result.data;
                 if (live != null) {
                     List<Data> data = live.getData();
-                    LiveAdapter adapter = liveFragment.getAdapter();
+                    LiveAdapter adapter = fragment.getAdapter();
                     if (adapter != null) {
                         ListUtils.update(adapter.getItems(), data);
                         adapter.notifyDataSetChanged();
                     }
-                    liveFragment.getViewBinding().emptyWarning.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                    fragment.getViewBinding().emptyWarning.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
                 }
-                liveFragment.getViewBinding().progressBar.setVisibility(View.GONE);
+                fragment.getViewBinding().progressBar.setVisibility(View.GONE);
                 return;
             case 1:
-                liveFragment.getViewBinding().progressBar.setVisibility(View.GONE);
+                fragment.getViewBinding().progressBar.setVisibility(View.GONE);
                 return;
             case 2:
-                liveFragment.getViewBinding().progressBar.setVisibility(View.VISIBLE);
+                fragment.getViewBinding().progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
         }

@@ -10,15 +10,14 @@ import com.lorleno.tv.ui.fragments.LiveFragment;
 public final class LiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final LiveFragment fragment;
 
-    public LiveRefreshListener(LiveFragment liveFragment) {
-        this.fragment = liveFragment;
+    public LiveRefreshListener(LiveFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        LiveFragment liveFragment = this.fragment;
         // The spinner stops at once instead of waiting for the reload to finish.
-        liveFragment.getViewBinding().swipeRefreshLayout.setRefreshing(false);
-        liveFragment.loadBaseUrl();
+        fragment.getViewBinding().swipeRefreshLayout.setRefreshing(false);
+        fragment.loadBaseUrl();
     }
 }

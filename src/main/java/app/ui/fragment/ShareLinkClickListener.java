@@ -18,16 +18,15 @@ public final class ShareLinkClickListener implements View.OnClickListener {
 
     public final LiveFragment fragment;
 
-    public ShareLinkClickListener(SharedPreferences sharedPreferences, LiveFragment liveFragment) {
-        this.preferences = sharedPreferences;
-        this.fragment = liveFragment;
+    public ShareLinkClickListener(SharedPreferences preferences, LiveFragment fragment) {
+        this.preferences = preferences;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SharedPreferences sharedPreferences = this.preferences;
         // When the key or the preferences are absent, the fixed fallback link is used.
-        String link = sharedPreferences != null ? sharedPreferences.getString("message_link", "https://media.example") : "https://media.example";
+        String link = preferences != null ? preferences.getString("message_link", "https://media.example") : "https://media.example";
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(link));
         Context host = this.fragment.getContext();

@@ -117,8 +117,6 @@ class MainActivity : MainActivityBase() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         // Registers the native implementations of this class
         init {
             EntryPoint.stub(20)

@@ -103,8 +103,4 @@ class SplashActivity : SplashBase() {
     class ObserverWrapper<T>(private val handler: (T) -> Unit) : Observer<T> {
         override fun onChanged(value: T) = handler(value)
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -95,8 +95,4 @@ class UpdateActivity : AppCompatActivity() {
         binding.progressbar.visibility = View.GONE
         binding.download.setOnClickListener(UpdateDownloadListener(this@UpdateActivity))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -342,10 +342,6 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
         @JvmField
         var player: ExoPlayer? = null
         @JvmField
-        var flag = false
-        @JvmField
-        var companionFlag = false
-        @JvmField
         var controllerVisible = false
         @JvmField
         var controllerFullyVisible = false
