@@ -28,9 +28,9 @@ public final class ChannelObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult result = (ApiResult) obj;
-        // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
-        switch (result.status.ordinal()) {
-            case 0:
+        // Success carries data, an error hides the spinner, loading shows it, and anything else is ignored.
+        switch (result.status) {
+            case SUCCESS:
                 Channel channel = (Channel) result.data;
                 if (channel != null) {
                     // The API answers with every channel; compared as strings, like the id argument.
@@ -50,10 +50,10 @@ public final class ChannelObserver implements Observer {
                 }
                 fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
-            case 1:
+            case ERROR:
                 fragment.getBinding().progressBar.setVisibility(View.GONE);
                 return;
-            case 2:
+            case LOADING:
                 fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                 return;
             default:

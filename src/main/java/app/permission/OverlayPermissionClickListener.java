@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
@@ -19,7 +20,7 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final void onClick(DialogInterface dialogInterface, int i) {
         Uri fromParts = Uri.fromParts("package", activity.D, null);
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", fromParts);

@@ -2,6 +2,7 @@ package app.permission;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -21,6 +22,6 @@ public final class PermissionUtils {
         // Overlay access is not reported by checkSelfPermission, so canDrawOverlays is used
         // instead. Below API 23 it counts as granted, which returns false. Any other permission is
         // denied unless the check returns 0 (granted).
-        return !(str.equals("android.permission.SYSTEM_ALERT_WINDOW") ? Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(appContext) : true : ContextCompat.checkSelfPermission(appContext, str) == 0);
+        return !(str.equals("android.permission.SYSTEM_ALERT_WINDOW") ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(appContext) : true : ContextCompat.checkSelfPermission(appContext, str) == PackageManager.PERMISSION_GRANTED);
     }
 }

@@ -1,17 +1,17 @@
 package app.ui
 
 import android.view.View
+import app.playback.ApiResult
 import app.utils.replaceItems
 import com.lorleno.tv.ui.activities.VideoPlayerActivity
 
 class ChannelDataHandler(private val activity: VideoPlayerActivity, private val categoryId: String) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
-        val apiResult = it as app.playback.ApiResult<*>
+        val apiResult = it as ApiResult<*>
         val binding = activity.requireBinding()
-        // Branches on the status enum's ordinal: 0 fills the list, 1 shows the error, 2 shows the
-        // loading view.
-        when (apiResult.status.ordinal) {
-            0 -> {
+        // Success fills the list, an error shows the error, loading shows the loading view.
+        when (apiResult.status) {
+            ApiResult.Status.SUCCESS -> {
                 val channelResponse = apiResult.data as com.lorleno.tv.data.models.Channel?
                 val response = channelResponse?.data
                 if (response != null) {
@@ -30,11 +30,12 @@ class ChannelDataHandler(private val activity: VideoPlayerActivity, private val 
                 }
                 binding.loadingView?.visibility = View.GONE
             }
-            2 -> binding.loadingView?.visibility = View.VISIBLE
-            1 -> {
+            ApiResult.Status.LOADING -> binding.loadingView?.visibility = View.VISIBLE
+            ApiResult.Status.ERROR -> {
                 apiResult.message?.let { msg -> VideoPlayerActivity.showError(activity, msg) }
                 binding.loadingView?.visibility = View.GONE
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import app.playback.ApiResult
 import app.utils.replaceItems
 import com.lorleno.tv.data.models.live.Data
 import com.lorleno.tv.ui.activities.VideoPlayerActivity
@@ -8,12 +9,11 @@ import java.text.SimpleDateFormat
 
 class LiveDataHandler(private val activity: VideoPlayerActivity) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
-        val apiResult = it as app.playback.ApiResult<*>
+        val apiResult = it as ApiResult<*>
         val binding = activity.requireBinding()
-        // Branches on the status enum's ordinal: 0 fills the list, 1 shows the error, 2 shows the
-        // loading view. Reordering that enum changes the behaviour.
-        when (apiResult.status.ordinal) {
-            0 -> {
+        // Success fills the list, an error shows the error, loading shows the loading view.
+        when (apiResult.status) {
+            ApiResult.Status.SUCCESS -> {
                 val liveData = apiResult.data as com.lorleno.tv.data.models.live.Live?
                 val epgData = liveData?.data
                 if (epgData != null) {
@@ -44,11 +44,12 @@ class LiveDataHandler(private val activity: VideoPlayerActivity) : Function1<Any
                 }
                 binding.loadingView?.visibility = View.GONE
             }
-            2 -> binding.loadingView?.visibility = View.VISIBLE
-            1 -> {
+            ApiResult.Status.LOADING -> binding.loadingView?.visibility = View.VISIBLE
+            ApiResult.Status.ERROR -> {
                 apiResult.message?.let { msg -> VideoPlayerActivity.showError(activity, msg) }
                 binding.loadingView?.visibility = View.GONE
             }
+            else -> {}
         }
     }
 }

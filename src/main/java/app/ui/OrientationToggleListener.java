@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;
@@ -14,8 +15,8 @@ public final class OrientationToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.getResources().getConfiguration().orientation == 1) {
-            activity.setRequestedOrientation(6);
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

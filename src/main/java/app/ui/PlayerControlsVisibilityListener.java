@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 import com.kriratv.app.R;
 
@@ -15,7 +17,7 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
     @Override
     public final void onVisibilityChanged(int visibility) {
         boolean fullyVisible = true;
-        VideoPlayerActivity.controllerVisible = visibility == 0;
+        VideoPlayerActivity.controllerVisible = visibility == View.VISIBLE;
         com.google.android.exoplayer2.ui.StyledPlayerView playerView = activity.playerView;
         Intrinsics.checkNotNull(playerView);
         if (!playerView.isControllerFullyVisible()) {
@@ -37,7 +39,7 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
                 }
             }
         }
-        if (visibility != 0) {
+        if (visibility != View.VISIBLE) {
             Intrinsics.checkNotNull(activity.playerView);
         } else {
             activity.getBinding().videoView.findViewById(R.id.exo_play_pause).requestFocus();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -45,7 +46,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             activity.baseUrlHolder.setBaseUrl(remoteConfig.getString("base_url"));
 
             SharedPreferences.Editor editor =
-                    activity.getSharedPreferences("recent", 0).edit();
+                    activity.getSharedPreferences("recent", Context.MODE_PRIVATE).edit();
             // Saved as "base_url" in the "recent" preferences. apply() writes to disk in the
             // background, but reads through these preferences see the value at once.
             editor.putString("base_url", remoteConfig.getString("base_url")).apply();

@@ -91,7 +91,7 @@ public final class UpdateDownloadListener implements View.OnClickListener {
             }
             Intrinsics.throwUninitializedPropertyAccessException("targetFile");
             throw null;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!activity.getPackageManager().canRequestPackageInstalls()) {
                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                 String packageUri = String.format("package:%s", Arrays.copyOf(new Object[]{activity.getPackageName()}, 1));

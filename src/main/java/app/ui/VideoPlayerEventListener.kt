@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.lorleno.tv.ui.activities.VideoPlayerActivity
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
@@ -71,16 +72,16 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onPlaybackStateChanged(value: Int) {
-        if (VideoPlayerActivity.player?.duration != -9223372036854775807L) {
+        if (VideoPlayerActivity.player?.duration != C.TIME_UNSET) {
             VideoPlayerActivity.player?.currentPosition
         }
-        // Value 3 runs the once-only setup below, and value 2 shows the loading view; other values
+        // Ready runs the once-only setup below, and buffering shows the loading view; other states
         // do nothing.
         when (value) {
-            3 -> {
+            Player.STATE_READY -> {
                 activity.playerReady = true
                 // firstReady is cleared at once, so this block runs once per activity even if
-                // value 3 arrives again.
+                // ready arrives again.
                 if (activity.firstReady) {
                     activity.firstReady = false
                     // The display manager and listener are created lazily and kept on the
@@ -112,7 +113,7 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
                     }
                 }
             }
-            2 -> activity.showLoading(true)
+            Player.STATE_BUFFERING -> activity.showLoading(true)
         }
     }
 

@@ -27,7 +27,7 @@ public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsets
             // Insets covered by a display cutout become padding, the rest become margins.
             int paddingLeft;
             int marginRight;
-            if (Build.VERSION.SDK_INT >= 28 && windowInsets.getDisplayCutout() != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && windowInsets.getDisplayCutout() != null) {
                 DisplayCutout displayCutout = windowInsets.getDisplayCutout();
                 Intrinsics.checkNotNull(displayCutout);
                 if (displayCutout.getSafeInsetLeft() == systemWindowInsetLeft) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.collections.CollectionUtils;
-import app.enums.EnumUtils;
 import app.home.adapters.CategoryAdapter;
 import app.playback.ApiResult;
 import app.utils.ListUtils;
@@ -28,19 +26,19 @@ public final class CategoryObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult result = (ApiResult) obj;
-        // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
-        int status = EnumUtils.ordinal(result.status);
-        if (status != 0) {
-            if (status != 1) {
-                if (status == 2) {
+        // Success carries data, an error hides the spinner, loading shows it, and anything else is ignored.
+        ApiResult.Status status = result.status;
+        if (status != ApiResult.Status.SUCCESS) {
+            if (status != ApiResult.Status.ERROR) {
+                if (status == ApiResult.Status.LOADING) {
                     View progressBar = fragment.getBinding().progressBar;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             View progressBar = fragment.getBinding().progressBar;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         Category category = (Category) result.data;
@@ -50,24 +48,23 @@ public final class CategoryObserver implements Observer {
             List<Data> data = category.getData();
             if (data != null) {
                 View emptyWarning = fragment.getBinding().emptyWarning;
-                int visibility = 0;
-                // Visibility 0 shows the warning and 8 removes it. An empty list shows the
-                // warning.
-                emptyWarning.setVisibility(data.isEmpty() ? 0 : 8);
+                int visibility = View.VISIBLE;
+                // An empty list shows the warning.
+                emptyWarning.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
                 CategoryAdapter categoryAdapter = fragment.categoryAdapter;
                 if (categoryAdapter != null) {
                     // The adapter's own item list is replaced in place before notifyDataSetChanged is called.
-                    ListUtils.update(categoryAdapter.items, CollectionUtils.toList(data));
+                    ListUtils.update(categoryAdapter.items, data);
                     categoryAdapter.notifyDataSetChanged();
                 }
                 View emptyWarning2 = fragment.getBinding().emptyWarning;
                 if (!data.isEmpty()) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 emptyWarning2.setVisibility(visibility);
             }
         }
         View progressBar = fragment.getBinding().progressBar;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 }

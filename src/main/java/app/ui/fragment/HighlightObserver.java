@@ -1,11 +1,10 @@
 package app.ui.fragment;
 
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.collections.CollectionUtils;
-import app.enums.EnumUtils;
 import app.home.adapters.HighlightAdapter;
 import app.playback.ApiResult;
 import app.utils.ListUtils;
@@ -35,19 +34,19 @@ public final class HighlightObserver implements Observer {
         // skips hiding the spinner.
         try {
             ApiResult result = (ApiResult) obj;
-            int status = EnumUtils.ordinal(result.status);
-            int visibility = 0;
-            if (status != 0) {
-                if (status != 1) {
-                    if (status == 2) {
+            ApiResult.Status status = result.status;
+            int visibility = View.VISIBLE;
+            if (status != ApiResult.Status.SUCCESS) {
+                if (status != ApiResult.Status.ERROR) {
+                    if (status == ApiResult.Status.LOADING) {
                         View progressBar = fragment.getBinding().progressBar;
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 View progressBar = fragment.getBinding().progressBar;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             }
             Highlight highlight = (Highlight) result.data;
@@ -55,29 +54,27 @@ public final class HighlightObserver implements Observer {
                 List<HighLightModel> data = highlight.getData();
                 if (data != null) {
                     View emptyWarning = fragment.getBinding().emptyWarning;
-                    emptyWarning.setVisibility(data.isEmpty() ? 0 : 8);
+                    emptyWarning.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
                     HighlightAdapter highlightAdapter = fragment.adapter;
                     if (highlightAdapter != null) {
-                        Iterable<HighLightModel> iterable = data;
-                        ArrayList upcoming = new ArrayList();
-                        for (Object item : iterable) {
-                            HighLightModel highLightModel = (HighLightModel) item;
+                        ArrayList<HighLightModel> upcoming = new ArrayList<>();
+                        for (HighLightModel item : data) {
                             // A new formatter is built for each entry because SimpleDateFormat
                             // keeps mutable parse state.
                             DateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy, HH:mm z");
                             // Strict parsing rejects out-of-range fields such as month 13 instead
                             // of rolling them over.
                             simpleDateFormat.setLenient(false);
-                            // Times are read as UTC+6. 3600000 ms is 60 × 60 × 1000, one hour. An
+                            // Times are read as UTC+6. An
                             // entry due in 90 minutes is kept, one due in 30 minutes is dropped. A
                             // null date becomes 0, which is always dropped.
-                            Date date = simpleDateFormat.parse(highLightModel.getTime() + " GMT+06:00");
+                            Date date = simpleDateFormat.parse(item.getTime() + " GMT+06:00");
                             // Keep only entries whose time is more than one hour ahead of now
-                            if (((date != null ? date.getTime() : 0) - 3600000 > System.currentTimeMillis() ? 1 : 0) != 0) {
+                            if ((date != null ? date.getTime() : 0) - DateUtils.HOUR_IN_MILLIS > System.currentTimeMillis()) {
                                 upcoming.add(item);
                             }
                         }
-                        ListUtils.update(highlightAdapter.items, CollectionUtils.toList(upcoming));
+                        ListUtils.update(highlightAdapter.items, upcoming);
                         highlightAdapter.notifyDataSetChanged();
                     }
                     View emptyWarning2 = fragment.getBinding().emptyWarning;
@@ -101,13 +98,13 @@ public final class HighlightObserver implements Observer {
                     }
                     // This overwrites the visibility set from the raw list's emptiness above.
                     if (!nonePublished) {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     emptyWarning2.setVisibility(visibility);
                 }
             }
             View progressBar = fragment.getBinding().progressBar;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so callers see the real type.
             throw rethrow(thrown);

@@ -27,9 +27,9 @@ public final class LiveObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult result = (ApiResult) obj;
-        // Ordinal 0 carries data, 1 hides the spinner, 2 shows it, and anything else is ignored.
-        switch (result.status.ordinal()) {
-            case 0:
+        // Success carries data, an error hides the spinner, loading shows it, and anything else is ignored.
+        switch (result.status) {
+            case SUCCESS:
                 Live live = (Live) result.data;
                 if (live != null) {
                     List<Data> data = live.getData();
@@ -42,10 +42,10 @@ public final class LiveObserver implements Observer {
                 }
                 fragment.getViewBinding().progressBar.setVisibility(View.GONE);
                 return;
-            case 1:
+            case ERROR:
                 fragment.getViewBinding().progressBar.setVisibility(View.GONE);
                 return;
-            case 2:
+            case LOADING:
                 fragment.getViewBinding().progressBar.setVisibility(View.VISIBLE);
                 return;
             default:

@@ -106,7 +106,7 @@ class MainActivity : MainActivityBase() {
         navController.addOnDestinationChangedListener { _, destination, _ ->
             viewBinding.navView.menu.findItem(destination.id)?.isChecked = true
         }
-        viewModel.configData.observe(this, ConfigResultHandler(getSharedPreferences("recent", 0).edit(), this)::invoke)
+        viewModel.configData.observe(this, ConfigResultHandler(getSharedPreferences("recent", MODE_PRIVATE).edit(), this)::invoke)
         lifecycleScope.launch { this@MainActivity.invoke() }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.create()

@@ -1,5 +1,6 @@
 package com.lorleno.tv.ui.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -117,12 +118,12 @@ class LiveFragment : LiveFragmentBase() {
                 try {
                     // The URL is decoded twice, and only the first pass is trimmed. If either
                     // decode throws, out keeps the last good value: the raw url, or the text after
-                    // one decode. Flag 0 is Base64.DEFAULT.
+                    // one decode.
                     out = String(
-                        Base64.decode(out, 0), Charset.forName("UTF-8")
+                        Base64.decode(out, Base64.DEFAULT), Charset.forName("UTF-8")
                     ).trim()
                     out = String(
-                        Base64.decode(out, 0), Charset.forName("UTF-8")
+                        Base64.decode(out, Base64.DEFAULT), Charset.forName("UTF-8")
                     )
                 } catch (e: Exception) {
                 }
@@ -185,7 +186,7 @@ class LiveFragment : LiveFragmentBase() {
         }
 
         // Message setup (dynamic text from prefs)
-        val recent = activity?.getSharedPreferences("recent", 0)
+        val recent = activity?.getSharedPreferences("recent", Context.MODE_PRIVATE)
         if (recent != null) {
             val msg = recent.getString("message", "")
             // A missing or empty message leaves the text from the layout in place.
@@ -222,7 +223,7 @@ class LiveFragment : LiveFragmentBase() {
      * Fetches Base URL from shared preferences and triggers live data fetch.
      */
     fun loadBaseUrl() {
-        val baseUrl = activity?.getSharedPreferences("recent", 0)
+        val baseUrl = activity?.getSharedPreferences("recent", Context.MODE_PRIVATE)
             ?.getString("base_url", "")
         baseUrlHolder.setBaseUrl(baseUrl)
         // The fetch runs in viewModelScope and is cancelled only when the ViewModel is cleared.
@@ -249,8 +250,7 @@ class LiveFragment : LiveFragmentBase() {
             }
 
             exitArmed.element = true
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.activity, " Click BACK again to exit", 0).show()
+            Toast.makeText(fragment.activity, " Click BACK again to exit", Toast.LENGTH_SHORT).show()
             // After 2000 ms the flag resets, so two quick presses are needed again.
             Handler(Looper.getMainLooper()).postDelayed({ exitArmed.element = false }, 2000)
         }
