@@ -1,11 +1,11 @@
-// Stands in for the ixuea downloader's download info: callback a, id c, uri e, path f.
+// Stands in for the ixuea downloader's download info.
 package request;
 
 import callback.DownloadCallback;
 
 public final class DownloadRequest {
-    public DownloadCallback a;
-    public String c;
-    public String e;
-    public String f;
+    public DownloadCallback callback;
+    public String id;
+    public String uri;
+    public String path;
 }

@@ -1,13 +1,12 @@
 package continuation
 
-import af.f2_2
-import af.g_2
+import coroutine.CancelHandler
+import coroutine.CancellableWaiter
+import coroutine.SelectState
 
 import kotlinx.coroutines.CancellableContinuation
 
-import com.google.android.gms.internal.cast.l2_2
-
-import ff.v_2
+import segment.Segment
 
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
@@ -18,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
  * Lock-free holder whose single volatile state is changed only by compareAndSet through
  * stateUpdater.
  */
-class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
+class CancellableRegistry<T> : CancelHandler(), ContinuationHandle<T>, CancellableWaiter {
     @Volatile
     private var state: Any? = null
 
@@ -29,18 +28,18 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
         return tryResumeState(o) == 1
     }
 
-    override fun b(v: v_2<*>, index: Int) {}
+    override fun onCancellation(select: Segment<*>, internalResult: Int) {}
 
     /**
-     * Moves the state to l2_2.f unless it is already l2_2.e, retrying until a swap succeeds.
+     * Moves the state to CANCELLED unless it is already COMPLETED, retrying until a swap succeeds.
      */
-    override fun c(cause: Throwable?) {
+    override fun cancel(cause: Throwable?) {
         while (true) {
             val current = stateUpdater.get(this)
-            if (current === l2_2.e) {
+            if (current === SelectState.COMPLETED) {
                 return
             }
-            val cancelled = l2_2.f
+            val cancelled = SelectState.CANCELLED
             while (true) {
                 if (stateUpdater.compareAndSet(this, current, cancelled)) {
                     return
@@ -57,19 +56,19 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
     fun tryResumeState(o: Any?): Int {
         while (true) {
             val current = stateUpdater.get(this)
-            // An i_2 state is re-read in a loop until another thread replaces it.
+            // A CancellableContinuation state is re-read in a loop until another thread replaces it.
             if (current is CancellableContinuation<*>) {
                 continue
             }
             // Finished states are left unchanged.
-            if (current == l2_2.e || current is CancellableRegistry<*>.FinalState) {
+            if (current == SelectState.COMPLETED || current is CancellableRegistry<*>.FinalState) {
                 return 3
             }
-            if (current == l2_2.f) {
+            if (current == SelectState.CANCELLED) {
                 return 2
             }
-            if (current == l2_2.d) {
-                // The first registration replaces l2_2.d with a list built from o.
+            if (current == SelectState.REG) {
+                // The first registration replaces REG with a list built from o.
                 val newList = listOf(o)
                 do {
                     // Retries only while the state is still current; otherwise the outer loop
@@ -94,7 +93,7 @@ class CancellableRegistry<T> : g_2(), ContinuationHandle<T>, f2_2 {
     }
 
     override fun invoke(cause: Throwable?) {
-        c(cause)
+        cancel(cause)
     }
 
     override val context: CoroutineContext?

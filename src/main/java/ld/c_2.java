@@ -3,44 +3,52 @@ package ld;
 import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
+import com.unity3d.scar.adapter.common.AdsError;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import ef.m_2;
+import com.unity3d.scar.adapter.common.Utils;
 
-import md.d_2;
+import com.unity3d.scar.adapter.common.ScarRewardedAd;
+
+import com.unity3d.scar.adapter.common.AdsErrorHandler;
+import com.unity3d.scar.adapter.common.InterstitialAdLoadTask;
+import com.unity3d.scar.adapter.common.RewardedAdLoadTask;
+import com.unity3d.scar.adapter.common.ScarAdMetadata;
+import com.unity3d.scar.adapter.common.ScarInterstitialAd;
+import com.unity3d.scar.adapter.common.SignalsCollector;
+import com.unity3d.scar.adapter.common.SignalsStorage;
 
 /**
- * Builds the rewarded and interstitial loaders from the e entry keyed by metadata.a and hands each
- * to m_2.e.
+ * Builds the rewarded and interstitial loaders from the signalsStorage entry keyed by
+ * metadata.placementId and hands each to Utils.runOnUiThread.
  */
-public final class c_2 extends g_2 {
+public final class c_2 extends ScarAdapterBase {
 
-    public final hd.e<QueryInfo> e;
+    public final SignalsStorage<QueryInfo> signalsStorage;
 
-    public c_2(com.unity3d.scar.adapter.common.c_2<h_2> callback) {
+    public c_2(AdsErrorHandler<AdsError> callback) {
         super(callback);
-        // e is created before nd.b_2 and passed to it, so both refer to the same instance; keep
-        // this order.
-        this.e = new hd.e<>();
-        this.a = new nd.b_2(this.e);
+        // signalsStorage is created before the SignalsCollector and passed to it, so both refer to
+        // the same instance; keep this order.
+        this.signalsStorage = new SignalsStorage<>();
+        this.signalsCollector = new SignalsCollector(this.signalsStorage);
     }
 
-    @Override // com.unity3d.scar.adapter.common.g_2
-    public final void a(Context context, gd.c_2 metadata, ScarRewardedAdHandler rewardedAdHandler) {
-        hd.e<QueryInfo> queryInfos = this.e;
-        String key = metadata.a;
-        // The entry for metadata.a is read from e when the ad is requested, not when it is stored.
-        m_2.e(new b_2(new d_2(context, queryInfos.a(key), metadata, this.d)));
+    @Override // ScarAdapterBase
+    public final void loadRewardedAd(Context context, ScarAdMetadata metadata, ScarRewardedAdHandler rewardedAdHandler) {
+        SignalsStorage<QueryInfo> queryInfos = this.signalsStorage;
+        String key = metadata.placementId;
+        // The entry for the placement is read when the ad is requested, not when it is stored.
+        Utils.runOnUiThread(new RewardedAdLoadTask(new ScarRewardedAd(context, queryInfos.getQueryInfo(key), metadata, this.errorHandler)));
     }
 
-    @Override // com.unity3d.scar.adapter.common.g_2
-    public final void b(Context context, gd.c_2 metadata, ScarInterstitialAdHandler interstitialAdHandler) {
-        hd.e<QueryInfo> queryInfos = this.e;
-        String key = metadata.a;
-        // Same flow as a(), with md.b_2 wrapped in a_2.
-        m_2.e(new a_2(new md.b_2(context, queryInfos.a(key), metadata, this.d)));
+    @Override // ScarAdapterBase
+    public final void loadInterstitialAd(Context context, ScarAdMetadata metadata, ScarInterstitialAdHandler interstitialAdHandler) {
+        SignalsStorage<QueryInfo> queryInfos = this.signalsStorage;
+        String key = metadata.placementId;
+        // Same flow as loadRewardedAd(), with a ScarInterstitialAd in an InterstitialAdLoadTask.
+        Utils.runOnUiThread(new InterstitialAdLoadTask(new ScarInterstitialAd(context, queryInfos.getQueryInfo(key), metadata, this.errorHandler)));
     }
 }

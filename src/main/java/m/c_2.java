@@ -2,47 +2,45 @@ package m;
 
 import android.os.Looper;
 
-import gb.l_2;
+public final class c_2 extends TaskExecutor {
 
-public final class c_2 extends l_2 {
+    public static volatile c_2 instance;
 
-    public static volatile c_2 c;
+    public static final b_2 ioThreadExecutor = new b_2();
 
-    public static final b_2 d = new b_2();
-
-    public final d_2 b = new d_2();
+    public final DefaultTaskExecutor delegate = new DefaultTaskExecutor();
 
     /**
-     * Lazy singleton with double-checked locking. c is volatile, so callers after the first skip
+     * Lazy singleton with double-checked locking. instance is volatile, so callers after the first skip
      * the lock and still see a fully built instance.
      */
-    public static c_2 a() {
-        c_2 instance = c;
-        if (instance != null) {
-            return instance;
+    public static c_2 getInstance() {
+        c_2 current = instance;
+        if (current != null) {
+            return current;
         }
         synchronized (c_2.class) {
-            if (c == null) {
-                c = new c_2();
+            if (instance == null) {
+                instance = new c_2();
             }
         }
-        return c;
+        return instance;
     }
 
     /**
-     * The main-looper handler is created once. The check is repeated under delegate.b's lock so
+     * The main-looper handler is created once. The check is repeated under delegate.lock so
      * that concurrent callers cannot create two handlers.
      */
-    public final void b(Runnable runnable) {
-        d_2 delegate = this.b;
+    public final void postToMainThread(Runnable runnable) {
+        DefaultTaskExecutor delegate = this.delegate;
         // Lazily create the main thread handler.
-        if (delegate.d == null) {
-            synchronized (delegate.b) {
-                if (delegate.d == null) {
-                    delegate.d = d_2.a(Looper.getMainLooper());
+        if (delegate.mainHandler == null) {
+            synchronized (delegate.lock) {
+                if (delegate.mainHandler == null) {
+                    delegate.mainHandler = DefaultTaskExecutor.createHandler(Looper.getMainLooper());
                 }
             }
         }
-        delegate.d.post(runnable);
+        delegate.mainHandler.post(runnable);
     }
 }

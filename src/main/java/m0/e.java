@@ -1,16 +1,18 @@
 package m0;
 
+import androidx.core.util.Pools;
+
 /**
- * Fixed-capacity object pool. a counts pooled objects, and slots 0 to a-1 of b hold them.
+ * Fixed-capacity object pool. poolSize counts pooled objects, and slots 0 to poolSize-1 of pool hold them.
  */
-public class e implements d_2 {
+public class e implements Pools.Pool<Object> {
 
-    public int a;
+    public int poolSize;
 
-    public Object b;
+    public Object pool;
 
     public e() {
-        this.a = 0;
+        this.poolSize = 0;
     }
 
     /**
@@ -18,18 +20,18 @@ public class e implements d_2 {
      * already pooled and returns false when full. Example: with capacity 2 and two objects pooled,
      * a third is rejected.
      */
-    @Override // m0.d_2
-    public boolean a(Object instance) {
+    @Override // Pools.Pool
+    public boolean release(Object instance) {
         int size;
         boolean inPool;
         int i = 0;
         while (true) {
-            size = this.a;
+            size = this.poolSize;
             if (i >= size) {
                 inPool = false;
                 break;
             } else {
-                if (((Object[]) this.b)[i] == instance) {
+                if (((Object[]) this.pool)[i] == instance) {
                     inPool = true;
                     break;
                 }
@@ -39,40 +41,39 @@ public class e implements d_2 {
         if (inPool) {
             throw new IllegalStateException("Already in the pool!");
         }
-        Object pool = this.b;
         if (size < ((Object[]) pool).length) {
             ((Object[]) pool)[size] = instance;
-            this.a = size + 1;
+            this.poolSize = size + 1;
             return true;
         }
         return false;
     }
 
-    @Override // m0.d_2
-    public Object b() {
-        int size = this.a;
+    @Override // Pools.Pool
+    public Object acquire() {
+        int size = this.poolSize;
         if (size > 0) {
             int last = size - 1;
-            Object[] pool = (Object[]) this.b;
-            Object instance = pool[last];
-            pool[last] = null;
-            this.a = size - 1;
+            Object[] slots = (Object[]) this.pool;
+            Object instance = slots[last];
+            slots[last] = null;
+            this.poolSize = size - 1;
             return instance;
         }
         return null;
     }
 
     public final synchronized void c() {
-        this.a++;
+        this.poolSize++;
     }
 
     /**
-     * Capacity must be at least 1; a starts at 0 by field default.
+     * Capacity must be at least 1; poolSize starts at 0 by field default.
      */
     public e(int maxPoolSize) {
         if (maxPoolSize <= 0) {
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
-        this.b = new Object[maxPoolSize];
+        this.pool = new Object[maxPoolSize];
     }
 }

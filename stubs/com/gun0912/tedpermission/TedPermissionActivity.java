@@ -23,7 +23,7 @@ public class TedPermissionActivity extends AppCompatActivity {
     public static PermissionListener listener;
 
     /** The package whose settings the buttons open. */
-    public String D;
+    public String targetPackage;
 
     private ArrayList<String> permissions;
     private boolean cancelable;
@@ -33,7 +33,7 @@ public class TedPermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D = getPackageName();
+        targetPackage = getPackageName();
         Intent intent = getIntent();
         permissions = intent.getStringArrayListExtra("permissions");
         cancelable = intent.getBooleanExtra("cancelable", true);
@@ -41,13 +41,13 @@ public class TedPermissionActivity extends AppCompatActivity {
         confirmText = intent.getStringExtra("confirm_text");
         CharSequence rationaleMessage = intent.getCharSequenceExtra("rationale_message");
         if (rationaleMessage == null) {
-            I(permissions);
+            askPermissions(permissions);
             return;
         }
         new AlertDialog.Builder(this)
                 .setMessage(rationaleMessage)
                 .setCancelable(cancelable)
-                .setOnCancelListener(dialog -> H(false))
+                .setOnCancelListener(dialog -> checkPermissionResult(false))
                 .setNegativeButton(closeText, new PermissionDenyClickListener(this))
                 .setPositiveButton(confirmText, new PermissionRequestClickListener(this, permissions))
                 .show();
@@ -65,7 +65,7 @@ public class TedPermissionActivity extends AppCompatActivity {
     }
 
     /** Asks the platform for the given permissions. */
-    public void I(List<String> list) {
+    public void askPermissions(List<String> list) {
         ActivityCompat.requestPermissions(this, list.toArray(new String[0]), 10);
     }
 
@@ -73,7 +73,7 @@ public class TedPermissionActivity extends AppCompatActivity {
      * Reports granted when nothing is denied any more. Otherwise, with showDialog, it shows the
      * deny dialog (retry, settings, close); without, it reports the denied permissions.
      */
-    public void H(boolean showDialog) {
+    public void checkPermissionResult(boolean showDialog) {
         ArrayList<String> denied = denied(permissions);
         if (denied.isEmpty()) {
             listener.onPermissionsGranted();
@@ -82,7 +82,7 @@ public class TedPermissionActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setMessage("Permission denied. It can be turned on in Settings.")
                     .setCancelable(cancelable)
-                    .setOnCancelListener(dialog -> H(false))
+                    .setOnCancelListener(dialog -> checkPermissionResult(false))
                     .setNegativeButton(closeText, new PermissionDenyClickListener(this))
                     .setNeutralButton("Retry", new PermissionRetryClickListener(this, denied))
                     .setPositiveButton("Settings", new AppSettingsClickListener(this))
@@ -97,13 +97,13 @@ public class TedPermissionActivity extends AppCompatActivity {
     @SuppressWarnings("deprecation")
     public void onRequestPermissionsResult(int requestCode, String[] requested, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, requested, grantResults);
-        H(true);
+        checkPermissionResult(true);
     }
 
     @Override
     @SuppressWarnings("deprecation")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        H(false);
+        checkPermissionResult(false);
     }
 }

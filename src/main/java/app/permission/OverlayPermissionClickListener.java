@@ -22,7 +22,7 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
     @Override
     @TargetApi(Build.VERSION_CODES.M)
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Uri fromParts = Uri.fromParts("package", activity.D, null);
+        Uri fromParts = Uri.fromParts("package", activity.targetPackage, null);
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", fromParts);
         // The result returns with request code 31.
         activity.startActivityForResult(intent, 31);

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 /**
- * Dialog button that ignores which dialog or button fired and always calls H(false) on the
- * activity.
+ * Dialog button that ignores which dialog or button fired and always calls
+ * checkPermissionResult(false) on the activity.
  */
 public final class PermissionDenyClickListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class PermissionDenyClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.H(false);
+        this.activity.checkPermissionResult(false);
     }
 }

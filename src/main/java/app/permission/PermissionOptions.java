@@ -21,7 +21,7 @@ public abstract class PermissionOptions<T extends PermissionOptions> {
     public final int requestCode;
 
     public PermissionOptions() {
-        this.context = TedPermissionProvider.a;
+        this.context = TedPermissionProvider.context;
         this.cancelable = true;
         this.closeText = this.context.getString(R.string.tedpermission_close);
         this.confirmText = this.context.getString(R.string.tedpermission_confirm);

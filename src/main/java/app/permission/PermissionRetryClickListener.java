@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dialog button that passes the exact list given at construction to the activity's I. The list is
- * stored by reference, not copied.
+ * Dialog button that passes the exact list given at construction to the activity's
+ * askPermissions. The list is stored by reference, not copied.
  */
 public final class PermissionRetryClickListener implements DialogInterface.OnClickListener {
 
@@ -23,6 +23,6 @@ public final class PermissionRetryClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.I(this.permissions);
+        this.activity.askPermissions(this.permissions);
     }
 }

@@ -15,7 +15,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
  */
 public final class PermissionUtils {
     @SuppressLint({"StaticFieldLeak"})
-    public static final Context appContext = TedPermissionProvider.a;
+    public static final Context appContext = TedPermissionProvider.context;
 
     /** Returns true when the given permission is not granted. */
     public static boolean isDenied(String str) {

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import failure.DownloadException;
+import com.ixuea.android.downloader.DownloadManagerImpl;
 import com.ixuea.android.downloader.DownloadService;
 import com.lorleno.tv.ui.activities.UpdateActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,6 @@ public final class UpdateDownloadListener implements View.OnClickListener {
             TextView textView = activity.getBinding().info;
             Button button = activity.getBinding().download;
             Context applicationContext = activity.getApplicationContext();
-            ub.b_2 service = DownloadService.a;
             List runningServices = ((ActivityManager) applicationContext.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
             boolean isServiceRunning = false;
             if (runningServices != null && runningServices.size() != 0) {
@@ -53,40 +53,39 @@ public final class UpdateDownloadListener implements View.OnClickListener {
             if (!isServiceRunning) {
                 applicationContext.startService(new Intent(applicationContext, DownloadService.class));
             }
-            if (DownloadService.a == null) {
-                synchronized (tb.a_2.class) {
-                    if (tb.a_2.f == null) {
-                        tb.a_2.f = new tb.a_2(applicationContext);
+            if (DownloadService.downloadManager == null) {
+                synchronized (DownloadManagerImpl.class) {
+                    if (DownloadManagerImpl.instance == null) {
+                        DownloadManagerImpl.instance = new DownloadManagerImpl(applicationContext);
                     }
                 }
-                DownloadService.a = tb.a_2.f;
+                DownloadService.downloadManager = DownloadManagerImpl.instance;
             }
-            DownloadService.a = DownloadService.a;
             Ref.ObjectRef refValue = new Ref.ObjectRef();
-            String stringExtra = activity.getIntent().getStringExtra("url");
+            String url = activity.getIntent().getStringExtra("url");
             File file = activity.targetFile;
             if (file != null) {
                 String absolutePath = file.getAbsolutePath();
                 DownloadRequest downloadInfo = new DownloadRequest();
-                if (TextUtils.isEmpty(stringExtra)) {
+                if (TextUtils.isEmpty(url)) {
                     throw new DownloadException("uri cannot be null.");
                 }
-                downloadInfo.e = stringExtra;
+                downloadInfo.uri = url;
                 if (TextUtils.isEmpty(absolutePath)) {
                     throw new DownloadException("path cannot be null.");
                 }
-                downloadInfo.f = absolutePath;
+                downloadInfo.path = absolutePath;
                 System.currentTimeMillis();
                 if (TextUtils.isEmpty(null)) {
-                    downloadInfo.c = stringExtra;
+                    downloadInfo.id = url;
                 } else {
-                    downloadInfo.c = null;
+                    downloadInfo.id = null;
                 }
                 refValue.element = downloadInfo;
-                downloadInfo.a = new DownloadStatusUpdater(textView, activity, button, refValue);
-                tb.a_2 downloadManager = (tb.a_2) DownloadService.a;
-                downloadManager.c.add(downloadInfo);
-                downloadManager.a(downloadInfo);
+                downloadInfo.callback = new DownloadStatusUpdater(textView, activity, button, refValue);
+                DownloadManagerImpl downloadManager = (DownloadManagerImpl) DownloadService.downloadManager;
+                downloadManager.downloads.add(downloadInfo);
+                downloadManager.download(downloadInfo);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("targetFile");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class DownloadService extends Service {
-    public static ub.b_2 a;
+    public static DownloadManager downloadManager;
 
     @Override
     public IBinder onBind(Intent intent) {

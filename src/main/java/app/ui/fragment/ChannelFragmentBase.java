@@ -52,7 +52,7 @@ public abstract class ChannelFragmentBase extends Fragment implements GeneratedC
         // Reattaching a retained fragment to a new activity fails here.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // Both B and C may run. The flag, set before injecting, limits injection to one per
+        // Both onAttach overloads may run. The flag, set before injecting, limits injection to one per
         // instance.
         if (!this.injected) {
             this.injected = true;

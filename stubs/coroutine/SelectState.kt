@@ -1,13 +1,13 @@
 // Stand-in for kotlinx.coroutines' private select state symbols that CancellableRegistry compares against.
-package com.google.android.gms.internal.cast
+package coroutine
 
-object l2_2 {
+object SelectState {
     @JvmField
-    val d = Any()
-
-    @JvmField
-    val e = Any()
+    val REG = Any()
 
     @JvmField
-    val f = Any()
+    val COMPLETED = Any()
+
+    @JvmField
+    val CANCELLED = Any()
 }

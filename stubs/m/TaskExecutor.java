@@ -1,5 +1,5 @@
 // Stand-in for androidx.arch.core's TaskExecutor, the base class of m.c_2.
-package gb;
+package m;
 
-public abstract class l_2 {
+public abstract class TaskExecutor {
 }

@@ -7,12 +7,12 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class d_2 {
-    public final Object b = new Object();
-    public final ExecutorService c = Executors.newFixedThreadPool(4);
-    public volatile Handler d;
+public final class DefaultTaskExecutor {
+    public final Object lock = new Object();
+    public final ExecutorService diskIO = Executors.newFixedThreadPool(4);
+    public volatile Handler mainHandler;
 
-    public static Handler a(Looper looper) {
+    public static Handler createHandler(Looper looper) {
         return new Handler(looper);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Unity SCAR adapter's error type that its error handler reports.
 package com.unity3d.scar.adapter.common;
 
-public class h_2 {
+public class AdsError {
 }

@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' internal cancel handler that CancellableRegistry extends.
-package af
+package coroutine
 
-abstract class g_2 {
-    abstract fun c(cause: Throwable?)
+abstract class CancelHandler {
+    abstract fun cancel(cause: Throwable?)
 
     abstract fun invoke(cause: Throwable?)
 }

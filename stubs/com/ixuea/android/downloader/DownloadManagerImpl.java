@@ -1,6 +1,6 @@
 // Stands in for the ixuea downloader's DownloadManager: downloads over HttpURLConnection on a background thread and
 // reports on the main thread; asked again for a running download it pauses it, for a stopped one it continues it.
-package tb;
+package com.ixuea.android.downloader;
 
 import android.content.Context;
 import android.os.Handler;
@@ -20,24 +20,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import failure.DownloadException;
 import request.DownloadRequest;
 
-public final class a_2 implements ub.b_2 {
-    public static a_2 f;
+public final class DownloadManagerImpl implements DownloadManager {
+    public static DownloadManagerImpl instance;
 
     /** The downloads asked for and not yet finished. */
-    public final List<DownloadRequest> c = new CopyOnWriteArrayList<>();
+    public final List<DownloadRequest> downloads = new CopyOnWriteArrayList<>();
 
     private final Set<DownloadRequest> running = ConcurrentHashMap.newKeySet();
     private final Set<DownloadRequest> pausing = ConcurrentHashMap.newKeySet();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public a_2(Context context) {
+    public DownloadManagerImpl(Context context) {
     }
 
-    public void a(DownloadRequest request) {
-        for (DownloadRequest earlier : c) {
-            if (earlier != request && earlier.c.equals(request.c)) {
-                c.remove(request);
-                earlier.a = request.a;
+    public void download(DownloadRequest request) {
+        for (DownloadRequest earlier : downloads) {
+            if (earlier != request && earlier.id.equals(request.id)) {
+                downloads.remove(request);
+                earlier.callback = request.callback;
                 if (running.contains(earlier)) {
                     pausing.add(earlier);
                 } else {
@@ -52,15 +52,15 @@ public final class a_2 implements ub.b_2 {
     private void start(DownloadRequest request, boolean resume) {
         running.add(request);
         pausing.remove(request);
-        request.a.onPreparing();
+        request.callback.onPreparing();
         new Thread(() -> {
             try {
-                File file = new File(request.f);
+                File file = new File(request.path);
                 if (!resume) {
                     file.delete();
                 }
                 long done = file.length();
-                HttpURLConnection connection = (HttpURLConnection) new URL(request.e).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(request.uri).openConnection();
                 if (done > 0) {
                     connection.setRequestProperty("Range", "bytes=" + done + "-");
                 }
@@ -79,23 +79,23 @@ public final class a_2 implements ub.b_2 {
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         if (pausing.remove(request)) {
                             running.remove(request);
-                            mainHandler.post(() -> request.a.onPaused());
+                            mainHandler.post(() -> request.callback.onPaused());
                             return;
                         }
                         out.write(buffer, 0, n);
                         done += n;
                         long progress = done;
-                        mainHandler.post(() -> request.a.onProgress(progress, total));
+                        mainHandler.post(() -> request.callback.onProgress(progress, total));
                     }
                 }
-                c.remove(request);
+                downloads.remove(request);
                 running.remove(request);
-                mainHandler.post(() -> request.a.onSuccess());
+                mainHandler.post(() -> request.callback.onSuccess());
             } catch (Exception e) {
                 DownloadException failure = e instanceof DownloadException ? (DownloadException) e : new DownloadException(e.getMessage());
                 pausing.remove(request);
                 running.remove(request);
-                mainHandler.post(() -> request.a.onFailure(failure));
+                mainHandler.post(() -> request.callback.onFailure(failure));
             }
         }).start();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Unity SCAR adapter's error handler type.
 package com.unity3d.scar.adapter.common;
 
-public interface c_2<T> {
+public interface AdsErrorHandler<T> {
 }
