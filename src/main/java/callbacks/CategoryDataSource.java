@@ -4,7 +4,7 @@ import com.lorleno.tv.data.models.Data;
 import com.lorleno.tv.data.models.DataX;
 
 public interface CategoryDataSource<T> {
-    void onItemClicked(Data x);
+    void onItemClicked(Data item);
 
-    void onItemClicked(DataX x);
+    void onItemClicked(DataX item);
 }

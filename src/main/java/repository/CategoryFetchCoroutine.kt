@@ -11,16 +11,16 @@ import app.playback.ApiResult as Resource
  */
 class CategoryFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun invokeSuspend(scope: FlowCollector<Resource<Category>>) {
+    suspend fun emitResults(collector: FlowCollector<Resource<Category>>) {
 
         //first show local response and then remote response
-        localToUI(scope)
+        localToUI(collector)
 
         //show loading
-        scope.emit(Resource.loading())
+        collector.emit(Resource.loading())
 
         //show remote response
-        scope.emit(remoteToUi())
+        collector.emit(remoteToUi())
 
     }
 
@@ -37,9 +37,9 @@ class CategoryFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(scope: FlowCollector<Resource<Category>>) {
+    suspend fun localToUI(collector: FlowCollector<Resource<Category>>) {
         // Cached data is reported as SUCCESS even when getAll returns null, giving null data.
-        scope.emit(Resource(
+        collector.emit(Resource(
             Resource.Status.SUCCESS,
            repository.appDb.categoryDao().getAll()?.let { Category(it , "Ok.......") },
             null,

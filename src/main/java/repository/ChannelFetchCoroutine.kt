@@ -12,16 +12,16 @@ import app.playback.ApiResult as Resource
 
 class ChannelFetchCoroutine(val repository: MainRepository, val categoryId: String) {
 
-    suspend fun invokeSuspend(scope: FlowCollector<Resource<Channel>>) {
+    suspend fun emitResults(collector: FlowCollector<Resource<Channel>>) {
 
         //first show local response and then remote response
-        localToUI(scope)
+        localToUI(collector)
 
         //show loading
-        scope.emit(Resource.loading())
+        collector.emit(Resource.loading())
 
         //show remote response
-        scope.emit(remoteToUi())
+        collector.emit(remoteToUi())
     }
 
     suspend fun remoteToUi(): Resource<Channel> {
@@ -67,12 +67,12 @@ class ChannelFetchCoroutine(val repository: MainRepository, val categoryId: Stri
         return response
     }
 
-    suspend fun localToUI(scope: FlowCollector<Resource<Channel>>) {
+    suspend fun localToUI(collector: FlowCollector<Resource<Channel>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         // The defaults "ip" and "message" apply until a successful fetch has saved values.
         val ip = sharedPreferences.getString("ip","ip")?:""
         val message = sharedPreferences.getString("message","message")?:""
-        scope.emit(Resource(
+        collector.emit(Resource(
             Resource.Status.SUCCESS,
             repository.appDb.channelDao().getByCategory(categoryId)?.let {
                 Channel(it, message, ip)

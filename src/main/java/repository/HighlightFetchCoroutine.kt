@@ -14,16 +14,16 @@ import app.playback.ApiResult as Resource
  */
 class HighlightFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun invokeSuspend(scope: FlowCollector<Resource<Highlight>>) {
+    suspend fun emitResults(collector: FlowCollector<Resource<Highlight>>) {
 
         //first show local response and then remote response
-        localToUI(scope)
+        localToUI(collector)
 
         //show loading
-        scope.emit(Resource.loading())
+        collector.emit(Resource.loading())
 
         //show remote response
-        scope.emit(remoteToUi())
+        collector.emit(remoteToUi())
 
     }
 
@@ -53,12 +53,12 @@ class HighlightFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(scope: FlowCollector<Resource<Highlight>>) {
+    suspend fun localToUI(collector: FlowCollector<Resource<Highlight>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         val ip = sharedPreferences.getString("ip","ip")?:""
         // Values saved by any fetcher are used here.
         val message = sharedPreferences.getString("message","message")?:""
-        scope.emit(Resource(
+        collector.emit(Resource(
             Resource.Status.SUCCESS,
             repository.appDb.highlightDao().getAll()?.let {
                 Highlight(it, message, ip)

@@ -12,16 +12,16 @@ import app.playback.ApiResult as Resource
 
 class LiveFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun invokeSuspend(scope: FlowCollector<Resource<Live>>) {
+    suspend fun emitResults(collector: FlowCollector<Resource<Live>>) {
 
         //first show local response and then remote response
-        localToUI(scope)
+        localToUI(collector)
 
         //show loading
-        scope.emit(Resource.loading())
+        collector.emit(Resource.loading())
 
         //show remote response
-        scope.emit(remoteToUi())
+        collector.emit(remoteToUi())
     }
 
     suspend fun remoteToUi(): Resource<Live> {
@@ -56,12 +56,12 @@ class LiveFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(scope: FlowCollector<Resource<Live>>) {
+    suspend fun localToUI(collector: FlowCollector<Resource<Live>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         // The defaults "ip" and "message" apply until some fetch has saved values.
         val ip = sharedPreferences.getString("ip","ip")?:""
         val message = sharedPreferences.getString("message","message")?:""
-        scope.emit(Resource(
+        collector.emit(Resource(
             Resource.Status.SUCCESS,
        repository.appDb.liveDao().getAll()?.let {
                 Live(it, message, ip)

@@ -27,16 +27,16 @@ import app.playback.ApiResult as Resource
 class MainRepository(val api: ApiService, val appDb: AppDataBase, val apiCaller: ApiCaller, val context: Context) {
 
     fun getCategory(): Flow<Resource<Category>> =
-        flow { CategoryFetchCoroutine(this@MainRepository).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+        flow { CategoryFetchCoroutine(this@MainRepository).emitResults(this) }.flowOn(Dispatchers.IO)
 
     fun getChannelList(categoryId: String): Flow<Resource<Channel>> =
-        flow { ChannelFetchCoroutine(this@MainRepository, categoryId).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+        flow { ChannelFetchCoroutine(this@MainRepository, categoryId).emitResults(this) }.flowOn(Dispatchers.IO)
 
     fun getHighlight(): Flow<Resource<Highlight>> =
-        flow { HighlightFetchCoroutine(this@MainRepository).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+        flow { HighlightFetchCoroutine(this@MainRepository).emitResults(this) }.flowOn(Dispatchers.IO)
 
     fun getLive(): Flow<Resource<Live>> =
-        flow { LiveFetchCoroutine(this@MainRepository).invokeSuspend(this) }.flowOn(Dispatchers.IO)
+        flow { LiveFetchCoroutine(this@MainRepository).emitResults(this) }.flowOn(Dispatchers.IO)
 
     suspend fun fetchConfig(): Resource<Config> = apiCaller.safeApiCall({ getConfig() }, "Error fetching config")
 }

@@ -28,14 +28,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // This key must match the string ViewModelComponentImpl.getHiltViewModelMap() maps to its
         // MainViewModel provider.
         ImmutableSet viewModelKeys = ImmutableSet.of("com.lorleno.tv.ui.viewmodels.MainViewModel");
-        ViewModelProviderFactory factory = new ViewModelProviderFactory(singletonComponent, retainedComponent);
+        ViewModelComponentBuilder factory = new ViewModelComponentBuilder(singletonComponent, retainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, factory);
     }
 
     @Override // FragmentComponentManager.FragmentComponentBuilderEntryPoint
-    public final ViewModelLifecycleHolder fragmentComponentBuilder() {
-        // Passes self so the holder refers back to this activity component.
-        return new ViewModelLifecycleHolder(singletonComponent, retainedComponent, self);
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        // Passes self so the builder refers back to this activity component.
+        return new FragmentComponentBuilder(singletonComponent, retainedComponent, self);
     }
 
     @Override // app.ui.VideoPlayerCallback

@@ -18,7 +18,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The package name comes from the shared application context, not from the activity.
         Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:" + PermissionUtils.appContext.getPackageName()));
         // The return is reported with request code 2000.

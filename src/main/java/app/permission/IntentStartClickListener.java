@@ -19,7 +19,7 @@ public final class IntentStartClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Request code 30 lets the activity's result callback tell this return apart from others.
         this.activity.startActivityForResult(this.intent, 30);
     }

@@ -21,7 +21,7 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Uri fromParts = Uri.fromParts("package", activity.targetPackage, null);
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", fromParts);
         // The result returns with request code 31.

@@ -17,7 +17,7 @@ public final class PermissionDenyClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.checkPermissionResult(false);
     }
 }

@@ -23,7 +23,7 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The list is held raw. Every element must be a String, or toArray throws
         // ArrayStoreException. The outcome arrives with request code 10.
         ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), 10);

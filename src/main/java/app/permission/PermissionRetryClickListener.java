@@ -22,7 +22,7 @@ public final class PermissionRetryClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.askPermissions(this.permissions);
     }
 }

@@ -8,7 +8,7 @@ import com.lorleno.tv.ui.activities.VideoPlayerActivity
 class ChannelDataHandler(private val activity: VideoPlayerActivity, private val categoryId: String) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
         val apiResult = it as ApiResult<*>
-        val binding = activity.requireBinding()
+        val binding = activity.viewBinding
         // Success fills the list, an error shows the error, loading shows the loading view.
         when (apiResult.status) {
             ApiResult.Status.SUCCESS -> {

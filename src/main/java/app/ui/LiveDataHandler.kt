@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 class LiveDataHandler(private val activity: VideoPlayerActivity) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
         val apiResult = it as ApiResult<*>
-        val binding = activity.requireBinding()
+        val binding = activity.viewBinding
         // Success fills the list, an error shows the error, loading shows the loading view.
         when (apiResult.status) {
             ApiResult.Status.SUCCESS -> {

@@ -42,7 +42,7 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
         if (visibility != View.VISIBLE) {
             Intrinsics.checkNotNull(activity.playerView);
         } else {
-            activity.getBinding().videoView.findViewById(R.id.exo_play_pause).requestFocus();
+            activity.getViewBinding().videoView.findViewById(R.id.exo_play_pause).requestFocus();
         }
     }
 }

@@ -14,6 +14,6 @@ class UnityInitListener : IUnityAdsInitializationListener {
      */
     override fun onInitializationFailed(
         unityAdsInitializationError: UnityAds.UnityAdsInitializationError?,
-        s: String?
+        message: String?
     ) {}
 }

@@ -33,19 +33,19 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
         VideoPlayerActivity.player?.setPlayWhenReady(true)
     }
 
-    override fun onIsPlayingChanged(z: Boolean) {
-        activity.playerView?.keepScreenOn = z
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        activity.playerView?.keepScreenOn = isPlaying
 
         // Posted on the main looper only on API 26+ devices that report picture-in-picture
         // support, one second after each playing-state change.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
-            Handler(Looper.getMainLooper()).postDelayed(PlayPauseUpdateTask(activity, z), 1000L)
+            Handler(Looper.getMainLooper()).postDelayed(PlayPauseUpdateTask(activity, isPlaying), 1000L)
         }
 
         // While the time bar is being dragged, the scrub handler owns the controller timeout, so
         // it is left untouched here.
         if (!activity.isScrubbing) {
-            if (z) {
+            if (isPlaying) {
                 // Only the first switch to playing gets the 1166 ms timeout, because firstPlay is
                 // cleared here; every later one gets 3500 ms.
                 if (activity.firstPlay) {
@@ -61,12 +61,12 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
             }
         }
 
-        if (!z) {
+        if (!isPlaying) {
             VideoPlayerActivity.wasPlaying = false
         }
-        if (z) {
-            // Inside this branch z is true, so this always passes false.
-            activity.showLoading(!z)
+        if (isPlaying) {
+            // Inside this branch isPlaying is true, so this always passes false.
+            activity.showLoading(!isPlaying)
         }
     }
 
@@ -136,8 +136,8 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
      * Resumes playback once the display has changed.
      */
     inner class DisplayChangeListener : DisplayManager.DisplayListener {
-        override fun onDisplayAdded(i: Int) {}
-        override fun onDisplayChanged(i: Int) {
+        override fun onDisplayAdded(displayId: Int) {}
+        override fun onDisplayChanged(displayId: Int) {
             // Later change callbacks do nothing because the flag is cleared before unregistering.
             if (activity.awaitingDisplayChange) {
                 activity.awaitingDisplayChange = false
@@ -146,6 +146,6 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
                 activity.playerView?.hideController()
             }
         }
-        override fun onDisplayRemoved(i: Int) {}
+        override fun onDisplayRemoved(displayId: Int) {}
     }
 }

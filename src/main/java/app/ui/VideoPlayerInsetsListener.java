@@ -49,11 +49,11 @@ public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsets
                 marginRight = systemWindowInsetRight;
                 systemWindowInsetRight = 0;
             }
-            View bottomBar = activity.getBinding().videoView.findViewById(R.id.exo_bottom_bar);
+            View bottomBar = activity.getViewBinding().videoView.findViewById(R.id.exo_bottom_bar);
             bottomBar.setPadding(paddingLeft, 0, systemWindowInsetRight, 0);
             PlayerUtils.setMargins(bottomBar, systemWindowInsetLeft, 0, marginRight, 0);
-            activity.getBinding().videoView.findViewById(R.id.exo_progress).setPadding(windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), 0);
-            View errorMessage = activity.getBinding().videoView.findViewById(R.id.exo_error_message);
+            activity.getViewBinding().videoView.findViewById(R.id.exo_progress).setPadding(windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), 0);
+            View errorMessage = activity.getViewBinding().videoView.findViewById(R.id.exo_error_message);
             PlayerUtils.setMargins(errorMessage, 0, windowInsets.getSystemWindowInsetTop() / 2, 0, windowInsets.getSystemWindowInsetBottom() / 2 + activity.getResources().getDimensionPixelSize(R.dimen.exo_error_message_margin_bottom));
             windowInsets.consumeSystemWindowInsets();
         }

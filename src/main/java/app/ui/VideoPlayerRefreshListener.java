@@ -13,7 +13,7 @@ public final class VideoPlayerRefreshListener implements SwipeRefreshLayout.OnRe
 
     @Override
     public final void onRefresh() {
-        activity.getBinding().swipeRefreshLayout.setRefreshing(false);
+        activity.getViewBinding().swipeRefreshLayout.setRefreshing(false);
         activity.reload();
     }
 }

@@ -36,10 +36,10 @@ class CategoryAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Recycle
         return if (items.size < 2) items.size else items.size + 1
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // View type 1 is the banner and 2 a category row; onCreateViewHolder branches on these
         // same values.
-        return if (i == 2) 1 else 2
+        return if (position == 2) 1 else 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

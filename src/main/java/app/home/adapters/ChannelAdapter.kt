@@ -34,10 +34,10 @@ class ChannelAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
         return items.size + if (items.size >= 3) 1 else 0
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // View type 1 is the banner and 2 a channel row; onCreateViewHolder branches on these same
         // values.
-        return if (i == 3) 1 else 2
+        return if (position == 3) 1 else 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -33,8 +33,8 @@ class HighlightAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Recycl
         return if (items.isEmpty()) 0 else items.size + 1
     }
 
-    override fun getItemViewType(i1: Int): Int {
-        return if (i1 == 1) 1 else 2
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 1) 1 else 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -84,10 +84,10 @@ class HighlightAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Recycl
                 // Out-of-range fields fail instead of rolling over; a time not in "dd.MM.yyyy,
                 // HH:mm" form makes parse throw ParseException.
                 sdf.isLenient = false
-                val may = sdf.parse("${item.time} GMT+06:00")
+                val matchTime = sdf.parse("${item.time} GMT+06:00")
 
                 // A null result falls back to 0, the epoch, which always counts as past.
-                val milliSecondsDate = may?.time ?: 0L
+                val milliSecondsDate = matchTime?.time ?: 0L
 
                 // When the parsed time equals the current millisecond, both the live badge and the
                 // time box are hidden.

@@ -32,8 +32,8 @@ class LiveAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
         return if (items.isEmpty()) 0 else items.size + 1
     }
 
-    override fun getItemViewType(i: Int): Int {
-        return if (i == 1) 1 else 2
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 1) 1 else 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -84,10 +84,10 @@ class LiveAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                 sdf.isLenient = false
                 // Out-of-range fields fail instead of rolling over; a time not in "dd.MM.yyyy,
                 // HH:mm" form makes parse throw ParseException.
-                val may = sdf.parse("${item.time} GMT+06:00")
+                val matchTime = sdf.parse("${item.time} GMT+06:00")
 
                 // A null result falls back to 0, the epoch, which always counts as past.
-                val milliSecondsDate = may?.time ?: 0L
+                val milliSecondsDate = matchTime?.time ?: 0L
 
                 // When the parsed time equals the current millisecond, both the live badge and the
                 // time box are hidden.

@@ -66,10 +66,10 @@ class SplashActivity : SplashBase() {
         // Open a link passed in with the launch intent
         if (intent.extras != null && intent.getStringExtra("link") != null) {
             if (intent.getStringExtra("link").toString().isNotEmpty()) {
-                val cintent = Intent(Intent.ACTION_VIEW)
-                cintent.addCategory(Intent.CATEGORY_BROWSABLE)
-                cintent.data = Uri.parse(intent.getStringExtra("link"))
-                startActivity(cintent)
+                val linkIntent = Intent(Intent.ACTION_VIEW)
+                linkIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                linkIntent.data = Uri.parse(intent.getStringExtra("link"))
+                startActivity(linkIntent)
                 finish()
             }
         }

@@ -129,10 +129,6 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
         var secondaryTrack = -1
     }
 
-    fun getBinding() = viewBinding
-
-    fun requireBinding() = viewBinding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(viewBinding.root)

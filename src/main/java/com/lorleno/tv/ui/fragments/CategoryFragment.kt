@@ -70,9 +70,9 @@ class CategoryFragment : CategoryFragmentBase() {
         val sharedPref = activity?.getSharedPreferences("recent", Context.MODE_PRIVATE)
 
         categoryAdapter?.dataSource = object : CategoryDataSource<Data> {
-            override fun onItemClicked(x: Data) {
+            override fun onItemClicked(item: Data) {
                 val bundle = Bundle().apply {
-                    putString("id", x.id.toString())
+                    putString("id", item.id.toString())
                 }
                 findNavController().navigate(
                     R.id.action_categoryFragment_to_channelFragment, bundle, null
@@ -95,7 +95,7 @@ class CategoryFragment : CategoryFragmentBase() {
                 }
             }
 
-            override fun onItemClicked(x: DataX) {
+            override fun onItemClicked(item: DataX) {
                 throw NotImplementedError()
             }
         }

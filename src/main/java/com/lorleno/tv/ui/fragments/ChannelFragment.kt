@@ -65,20 +65,20 @@ class ChannelFragment : ChannelFragmentBase() {
     /**
      * Supplies the category id; reading it throws if the fragment was opened without arguments.
      */
-    private val navArgsDelegate by navArgs<ChannelFragmentArgs>()
+    private val args by navArgs<ChannelFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         channelAdapter = activity?.let { ChannelAdapter(it) }
         channelAdapter?.dataSource = object : CategoryDataSource<DataX> {
-            override fun onItemClicked(x: Data) {}
+            override fun onItemClicked(item: Data) {}
 
-            override fun onItemClicked(x: DataX) {
+            override fun onItemClicked(item: DataX) {
                 val launcher = PlaybackLauncher(requireActivity())
                 // Plays the clicked channel's URL together with the category id it was opened
                 // with.
-                launcher.launchPlayer(x.url, navArgsDelegate.id)
+                launcher.launchPlayer(item.url, args.id)
             }
         }
         val spanCount = 3
@@ -98,13 +98,13 @@ class ChannelFragment : ChannelFragmentBase() {
 
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.isRefreshing = false
-            lifecycleScope.launch { viewModel.fetchChannels(navArgsDelegate.id) }
+            lifecycleScope.launch { viewModel.fetchChannels(args.id) }
         }
 
         // Runs on every onCreateView, so the list is fetched again each time the view is
         // recreated.
         lifecycleScope.launch {
-            viewModel.fetchChannels(navArgsDelegate.id)
+            viewModel.fetchChannels(args.id)
         }
 
         this.activity?.let {

@@ -29,7 +29,7 @@ import app.playback.PlaybackLauncher
 import app.ui.fragment.LiveFragmentBase
 import app.ui.fragment.LiveObserver
 import app.ui.fragment.LiveRefreshListener
-import app.ui.fragment.ShareLinkClickListener
+import app.ui.fragment.MessageLinkClickListener
 import com.lorleno.tv.data.models.BaseUrlHolder
 import com.lorleno.tv.data.models.live.Data
 import com.lorleno.tv.ui.activities.MainActivity
@@ -138,7 +138,7 @@ class LiveFragment : LiveFragmentBase() {
                 editor.putString("id", id.toString())
                 editor.putString("out", out)
                 editor.apply()
-                val lnk = parts[0]
+                val link = parts[0]
                 val activity = playbackLauncher.activity
                 // This cast assumes MainActivity is the host activity.
                 if ((activity as MainActivity).isFirstLoad) {
@@ -152,7 +152,7 @@ class LiveFragment : LiveFragmentBase() {
                         activity.startActivity(
                             Intent(
                                 activity, VideoPlayerActivity::class.java
-                            ).putExtra("link", lnk).putExtra("isLive", true).putExtra("position", 0)
+                            ).putExtra("link", link).putExtra("isLive", true).putExtra("position", 0)
                                 .putExtra("out", out)
                         )
                         return
@@ -172,13 +172,13 @@ class LiveFragment : LiveFragmentBase() {
                     // The listener receives the launcher, the link and the decoded text for use
                     // after the ad.
                     UnityAds.show(
-                        activity, "Interstitial_Android", AdPlaybackListener(playbackLauncher, lnk, out)
+                        activity, "Interstitial_Android", AdPlaybackListener(playbackLauncher, link, out)
                     )
                 } else {
                     activity.startActivity(
                         Intent(
                             activity, VideoPlayerActivity::class.java
-                        ).putExtra("link", lnk).putExtra("isLive", true).putExtra("out", out)
+                        ).putExtra("link", link).putExtra("isLive", true).putExtra("out", out)
                     )
                 }
 
@@ -195,7 +195,7 @@ class LiveFragment : LiveFragmentBase() {
             }
         }
         // recent is null when the fragment had no activity, and it is passed on unchanged.
-        viewBinding.live.setOnClickListener(ShareLinkClickListener(recent, this))
+        viewBinding.live.setOnClickListener(MessageLinkClickListener(recent, this))
         viewBinding.live.isSelected = true
 
         // Setup RecyclerView

@@ -13,12 +13,12 @@ import com.lorleno.tv.ui.fragments.LiveFragment;
 /**
  * Opens the link stored under "message_link" in whatever app handles it.
  */
-public final class ShareLinkClickListener implements View.OnClickListener {
+public final class MessageLinkClickListener implements View.OnClickListener {
     public final SharedPreferences preferences;
 
     public final LiveFragment fragment;
 
-    public ShareLinkClickListener(SharedPreferences preferences, LiveFragment fragment) {
+    public MessageLinkClickListener(SharedPreferences preferences, LiveFragment fragment) {
         this.preferences = preferences;
         this.fragment = fragment;
     }

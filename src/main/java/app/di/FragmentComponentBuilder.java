@@ -2,24 +2,22 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-
 /**
- * Links the view-model side to the singleton component and the activity component that created it.
+ * Builds the fragment component from the singleton component and the activity component that created it.
  */
-public final class ViewModelLifecycleHolder implements FragmentComponentBuilder
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder
 {
     public final ActivityComponentImpl activityComponent;
     public final SingletonComponentImpl singletonComponent;
 
-    public ViewModelLifecycleHolder(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent)
+    public FragmentComponentBuilder(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent)
     {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
     }
 
     @Override
-    public final ViewModelLifecycleHolder fragment(Fragment fragment)
+    public final FragmentComponentBuilder fragment(Fragment fragment)
     {
         return this;
     }
