@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.gms.cast.framework.CastContext;
-import com.lorleno.tv.ui.activities.VideoPlayerActivity;
 
 public final class CastButtonListener implements View.OnClickListener {
     public final CastContext castContext;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorleno.tv.ui.activities.VideoPlayerActivity;
-
 public final class ControlsVisibilityListener implements View.OnClickListener {
     public final ConstraintLayout hiddenLayout;
 

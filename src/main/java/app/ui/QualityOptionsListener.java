@@ -1,10 +1,6 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import com.lorleno.tv.ui.activities.VideoPlayerActivity;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorleno.tv.ui.activities.VideoPlayerActivity;
-
 /**
  * Click handler that makes one layout visible and removes the other. Either may be null; a null
  * layout is left untouched.
