@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** MainActivity's notification permission request through the permission stand-in and app.permission (job 10). */
+/** MainActivity's notification permission request through the permission stand-in and app.permission. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFlowTest {
     private static final String[] NOTIFICATIONS = {Manifest.permission.POST_NOTIFICATIONS};

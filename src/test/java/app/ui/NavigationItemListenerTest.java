@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The drawer: its items act on the config that MainActivity loaded (job 3). */
+/** The drawer: its items act on the config that MainActivity loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationItemListenerTest {
     private MockWebServer server;

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the splash reaches the API through the remote-config default base URL (http://localhost:8080/). */
+/** The splash reaches the API through the remote-config default base URL (http://localhost:8080/). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final MockWebServer server = new MockWebServer();

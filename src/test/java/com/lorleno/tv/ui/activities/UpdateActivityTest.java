@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: downloading the update to cache/a.apk, installing it, and the web button. */
+/** Downloading the update to cache/a.apk, installing it, and the web button. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateActivityTest {
 

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** DESIGN job 7: the player, started as the lists start it, against a local server for the stream and the list. */
+/** The player, started as the lists start it, against a local server for the stream and the list. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     private static final String CHANNELS = "{\"data\":[{\"id\":1,\"category_id\":5,\"title\":\"One\",\"url\":\"u\"},"

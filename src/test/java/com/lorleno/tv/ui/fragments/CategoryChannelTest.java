@@ -18,7 +18,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6 (Categories → Channels) with the grid banners of job 9. */
+/** Categories → Channels, with the grid banners. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryChannelTest {
     static final String CATEGORIES = "{\"data\":[{\"id\":1,\"title\":\"A\"},{\"id\":2,\"title\":\"B\"},{\"id\":3,\"title\":\"C\"}],\"message\":\"m\"}";

@@ -13,7 +13,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the Highlights screen, opened from the bottom bar. */
+/** The Highlights screen, opened from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HighlightFragmentTest {
     @After

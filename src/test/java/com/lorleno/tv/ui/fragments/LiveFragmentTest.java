@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 (Live) with its banner (job 9); the helpers serve the other list tests too. */
+/** Live, with its banner; the helpers serve the other list tests too. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFragmentTest {
     static final Map<String, String> answers = new ConcurrentHashMap<>();
