@@ -5,6 +5,6 @@ import com.lorleno.tv.ui.activities.MainActivity
 /**
  * Suspends until the view model's loadData call returns.
  */
-suspend fun MainActivity.invoke() {
+suspend fun MainActivity.loadMainData() {
     viewModel.loadData()
 }

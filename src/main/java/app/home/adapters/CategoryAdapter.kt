@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.CategoryDataSource
+import callbacks.CategoryClickCallback
 import com.bumptech.glide.Glide
 import com.lorleno.tv.data.models.Data
 import com.kriratv.app.R
@@ -19,7 +19,7 @@ import databinding.CategoryItemBinding
 class CategoryAdapter(activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = activity
     @JvmField val items: ArrayList<Data> = arrayListOf()
-    var dataSource: CategoryDataSource<Data>? = null
+    var clickCallback: CategoryClickCallback<Data>? = null
 
     lateinit var categoryBinding: CategoryItemBinding
     lateinit var bannerBinding: BannerBinding

@@ -5,6 +5,6 @@ import com.lorleno.tv.data.models.Data
 
 class CategoryClickListener(private val adapter: CategoryAdapter, private val item: Data) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.dataSource?.onItemClicked(item)
+        adapter.clickCallback?.onItemClicked(item)
     }
 }

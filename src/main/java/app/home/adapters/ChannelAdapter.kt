@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.CategoryDataSource
+import callbacks.CategoryClickCallback
 import com.bumptech.glide.Glide
 import com.lorleno.tv.data.models.DataX
 import com.kriratv.app.R
@@ -20,7 +20,7 @@ class ChannelAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
     val bannerHidden = false
     lateinit var bannerBinding: BannerBinding
     lateinit var channelBinding: ChannelItemBinding
-    var dataSource: CategoryDataSource<DataX>? = null
+    var clickCallback: CategoryClickCallback<DataX>? = null
     val items: ArrayList<DataX> = arrayListOf()
 
     class ChannelViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent)

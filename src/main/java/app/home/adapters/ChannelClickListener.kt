@@ -5,6 +5,6 @@ import com.lorleno.tv.data.models.DataX
 
 class ChannelClickListener(private val adapter: ChannelAdapter, private val item: DataX) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.dataSource?.onItemClicked(item)
+        adapter.clickCallback?.onItemClicked(item)
     }
 }

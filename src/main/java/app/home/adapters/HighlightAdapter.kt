@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.HighlightDataSource
+import callbacks.HighlightClickCallback
 import com.bumptech.glide.Glide
 import com.lorleno.tv.data.models.highLight.HighLightModel
 import com.kriratv.app.R
@@ -18,7 +18,7 @@ import java.util.Date
 class HighlightAdapter(activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val context: Context = activity
     @JvmField val items: ArrayList<HighLightModel> = arrayListOf()
-    var dataSource: HighlightDataSource<HighLightModel>? = null
+    var clickCallback: HighlightClickCallback<HighLightModel>? = null
     val bannerHidden = false
     lateinit var bannerBinding: BannerBinding
     lateinit var highlightBinding: LiveItemBinding

@@ -5,6 +5,6 @@ import com.lorleno.tv.data.models.highLight.HighLightModel
 
 class HighlightClickListener(private val adapter: HighlightAdapter, private val item: HighLightModel) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.dataSource?.onItemClicked(item)
+        adapter.clickCallback?.onItemClicked(item)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.LiveDataSource
+import callbacks.LiveClickCallback
 import com.bumptech.glide.Glide
 import com.lorleno.tv.data.models.live.Data
 import com.kriratv.app.R
@@ -20,7 +20,7 @@ class LiveAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     val items: ArrayList<Data> = arrayListOf()
     lateinit var bannerBinding: BannerBinding
     lateinit var liveBinding: LiveItemBinding
-    var dataSource: LiveDataSource<Data>? = null
+    var clickCallback: LiveClickCallback<Data>? = null
 
     class LiveViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent)
 
@@ -101,9 +101,9 @@ class LiveAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
 
                 requireBinding().tournamentName.text = item.tournament_name
 
-                // With no dataSource set, a click does nothing.
+                // With no clickCallback set, a click does nothing.
                 requireBinding().container.setOnClickListener {
-                    dataSource?.itemClicked(this, item)
+                    clickCallback?.itemClicked(this, item)
                 }
             }
         }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.permission.PermissionListener
 import app.ui.ConfigResultHandler
 import app.ui.MainActivityBase
-import app.ui.invoke
+import app.ui.loadMainData
 import com.gun0912.tedpermission.normal.TedPermission
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -107,7 +107,7 @@ class MainActivity : MainActivityBase() {
             viewBinding.navView.menu.findItem(destination.id)?.isChecked = true
         }
         viewModel.configData.observe(this, ConfigResultHandler(getSharedPreferences("recent", MODE_PRIVATE).edit(), this)::invoke)
-        lifecycleScope.launch { this@MainActivity.invoke() }
+        lifecycleScope.launch { loadMainData() }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.create()
                 .setPermissionListener(PermissionDeniedCallback(this))

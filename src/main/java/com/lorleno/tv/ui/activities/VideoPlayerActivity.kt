@@ -47,7 +47,7 @@ import app.ui.ViewSwapClickListener
 import app.ui.WebViewDestroyTask
 import app.ui.WebViewReloadTask
 import app.ui.WebViewStopTask
-import app.ui.invoke
+import app.ui.resolveAndPlay
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -198,7 +198,7 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
         if (!url.contains("|") && (url.contains("type=web") || url.contains(".php"))) {
             playWebUrl(url)
         } else {
-            lifecycleScope.launch { invoke(url) }
+            lifecycleScope.launch { resolveAndPlay(url) }
         }
     }
 

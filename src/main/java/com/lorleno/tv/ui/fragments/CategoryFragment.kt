@@ -23,7 +23,7 @@ import com.lorleno.tv.ui.viewmodels.MainViewModel
 import com.kriratv.app.R
 import databinding.FragmentCategoryBinding
 import kotlinx.coroutines.launch
-import callbacks.CategoryDataSource
+import callbacks.CategoryClickCallback
 import app.ui.fragment.CategoryFragmentBase
 import app.ui.fragment.CategoryObserver
 
@@ -69,7 +69,7 @@ class CategoryFragment : CategoryFragmentBase() {
         categoryAdapter = activity?.let { CategoryAdapter(it) }
         val sharedPref = activity?.getSharedPreferences("recent", Context.MODE_PRIVATE)
 
-        categoryAdapter?.dataSource = object : CategoryDataSource<Data> {
+        categoryAdapter?.clickCallback = object : CategoryClickCallback<Data> {
             override fun onItemClicked(item: Data) {
                 val bundle = Bundle().apply {
                     putString("id", item.id.toString())

@@ -20,7 +20,7 @@ import com.lorleno.tv.ui.viewmodels.MainViewModel
 import com.kriratv.app.R
 import databinding.FragmentChannelBinding
 import kotlinx.coroutines.launch
-import callbacks.CategoryDataSource
+import callbacks.CategoryClickCallback
 import app.playback.PlaybackLauncher
 import screens.ChannelFragmentArgs
 import app.ui.fragment.ChannelFragmentBase
@@ -71,7 +71,7 @@ class ChannelFragment : ChannelFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         channelAdapter = activity?.let { ChannelAdapter(it) }
-        channelAdapter?.dataSource = object : CategoryDataSource<DataX> {
+        channelAdapter?.clickCallback = object : CategoryClickCallback<DataX> {
             override fun onItemClicked(item: Data) {}
 
             override fun onItemClicked(item: DataX) {

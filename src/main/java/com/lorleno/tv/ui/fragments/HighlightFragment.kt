@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import databinding.FragmentHighlightBinding
 import app.home.adapters.HighlightAdapter
-import callbacks.HighlightDataSource
+import callbacks.HighlightClickCallback
 import app.playback.PlaybackLauncher
 import app.ui.fragment.HighlightFragmentBase
 import app.ui.fragment.HighlightObserver
@@ -87,7 +87,7 @@ class HighlightFragment : HighlightFragmentBase() {
         // and no click source is set.
         adapter = activity?.let { HighlightAdapter(it) }
         // Set up item click 
-        adapter?.dataSource = object : HighlightDataSource<HighLightModel> {
+        adapter?.clickCallback = object : HighlightClickCallback<HighLightModel> {
             override fun onItemClicked(baseItem: HighLightModel) {
                 // A click that arrives after detachment is ignored instead of throwing.
                 val activity = this@HighlightFragment.activity ?: return

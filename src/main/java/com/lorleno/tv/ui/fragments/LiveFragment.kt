@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import databinding.FragmentLiveBinding
 import app.home.adapters.LiveAdapter
-import callbacks.LiveDataSource
+import callbacks.LiveClickCallback
 import app.playback.AdPlaybackListener
 import app.playback.PlaybackLauncher
 import app.ui.fragment.LiveFragmentBase
@@ -109,7 +109,7 @@ class LiveFragment : LiveFragmentBase() {
     ): View {
         adapter = activity?.let { LiveAdapter(it) }
         // Setup Item Click Listener
-        adapter?.dataSource = object : LiveDataSource<Data> {
+        adapter?.clickCallback = object : LiveClickCallback<Data> {
             override fun onItemClicked(baseItem: Data) {
                 val playbackLauncher = PlaybackLauncher(requireActivity())
                 var out = baseItem.url

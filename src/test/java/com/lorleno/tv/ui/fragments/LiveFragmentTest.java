@@ -214,13 +214,13 @@ public class LiveFragmentTest {
         // {count, minutes since the last ad, count after}: past server_unity (2) within the hour the ad is skipped
         for (int[] c : new int[][] {{3, 10, 3}, {3, 61, 1}, {2, 10, 3}}) {
             prefs().edit().putInt("server_unity", 2).putInt("count", c[0]).putLong("lastWatched", now - c[1] * 60000L).commit();
-            live.getAdapter().getDataSource().onItemClicked(items.get(0));
+            live.getAdapter().getClickCallback().onItemClicked(items.get(0));
             assertEquals("http://s.example/a.m3u8", player().getStringExtra("link"));
             assertEquals(c[2], prefs().getInt("count", 0));
             assertEquals(c[0] == c[2], prefs().getLong("lastWatched", 0) == now - c[1] * 60000L);
         }
         main.setFirstLoad(false); // ads off
-        live.getAdapter().getDataSource().onItemClicked(items.get(1));
+        live.getAdapter().getClickCallback().onItemClicked(items.get(1));
         Intent play = player();
         assertEquals(List.of(plain, plain), List.of(play.getStringExtra("link"), play.getStringExtra("out"))); // not Base64: as it is
         assertEquals(3, prefs().getInt("count", 0));

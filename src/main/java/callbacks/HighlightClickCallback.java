@@ -1,5 +1,5 @@
 package callbacks;
 
-public interface HighlightDataSource<T> {
+public interface HighlightClickCallback<T> {
     void onItemClicked(T baseItem);
 }

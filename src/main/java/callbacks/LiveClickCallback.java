@@ -2,7 +2,7 @@ package callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public interface LiveDataSource<T> {
+public interface LiveClickCallback<T> {
     void onItemClicked(T baseItem);
 
     default void itemClicked(RecyclerView.Adapter<?> adapter, T item) {
