@@ -9,10 +9,10 @@ public final class ControlsVisibilityListener implements View.OnClickListener {
 
     public final ConstraintLayout shownLayout;
 
-    public ControlsVisibilityListener(ConstraintLayout constraintLayout,
-            ConstraintLayout constraintLayout2) {
-        this.hiddenLayout = constraintLayout;
-        this.shownLayout = constraintLayout2;
+    public ControlsVisibilityListener(ConstraintLayout hiddenLayout,
+            ConstraintLayout shownLayout) {
+        this.hiddenLayout = hiddenLayout;
+        this.shownLayout = shownLayout;
     }
 
     @Override

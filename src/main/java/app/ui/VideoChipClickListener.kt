@@ -16,10 +16,10 @@ class VideoChipClickListener(
         VideoPlayerActivity.player?.release()
         VideoPlayerActivity.player = null
         // Throws if chipContainer is null; index must exist in both chip groups.
-        val chip = activity.chipContainer!!.getChildAt(index) as Chip
-        chip.isChecked = true
-        val chip2 = activity.viewBinding.chipGroup.getChildAt(index) as Chip
-        chip2.isChecked = true
+        val containerChip = activity.chipContainer!!.getChildAt(index) as Chip
+        containerChip.isChecked = true
+        val groupChip = activity.viewBinding.chipGroup.getChildAt(index) as Chip
+        groupChip.isChecked = true
         val url = urls[index]
         // Same routing as ChipSelectListener: pipe-free web or .php addresses use playWebUrl.
         if (!url.contains("|") && (url.contains("type=web") || url.contains(".php"))) {

@@ -119,7 +119,7 @@ class VideoPlayerEventListener(private val activity: VideoPlayerActivity) : Play
 
     override fun onPlayerErrorChanged(value: PlaybackException?) {}
     override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
-    override fun onSurfaceSizeChanged(value: Int, value1: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
     override fun onTracksChanged(value: Tracks) {}
     override fun onSkipSilenceEnabledChanged(value: Boolean) {}
     override fun onCues(list: List<com.google.android.exoplayer2.text.Cue>) {}

@@ -36,9 +36,7 @@ public final class VideoPlayerInsetsListener implements View.OnApplyWindowInsets
                 } else {
                     paddingLeft = 0;
                 }
-                DisplayCutout displayCutout2 = windowInsets.getDisplayCutout();
-                Intrinsics.checkNotNull(displayCutout2);
-                if (displayCutout2.getSafeInsetRight() == systemWindowInsetRight) {
+                if (displayCutout.getSafeInsetRight() == systemWindowInsetRight) {
                     marginRight = 0;
                 } else {
                     marginRight = systemWindowInsetRight;

@@ -57,11 +57,10 @@ public final class CategoryObserver implements Observer {
                     ListUtils.update(categoryAdapter.items, data);
                     categoryAdapter.notifyDataSetChanged();
                 }
-                View emptyWarning2 = fragment.getBinding().emptyWarning;
                 if (!data.isEmpty()) {
                     visibility = View.GONE;
                 }
-                emptyWarning2.setVisibility(visibility);
+                emptyWarning.setVisibility(visibility);
             }
         }
         View progressBar = fragment.getBinding().progressBar;

@@ -77,15 +77,13 @@ public final class HighlightObserver implements Observer {
                         ListUtils.update(highlightAdapter.items, upcoming);
                         highlightAdapter.notifyDataSetChanged();
                     }
-                    View emptyWarning2 = fragment.getBinding().emptyWarning;
-                    HighlightAdapter highlightAdapter2 = fragment.adapter;
                     // The warning stays visible only when no loaded entry is published
                     boolean nonePublished = false;
                     // The check runs over the adapter's filtered items, not the raw response. With
                     // no adapter or null items, the warning is removed even when nothing is
                     // listed.
-                    if (highlightAdapter2 != null) {
-                        ArrayList<HighLightModel> items = highlightAdapter2.items;
+                    if (highlightAdapter != null) {
+                        ArrayList<HighLightModel> items = highlightAdapter.items;
                         if (items != null) {
                             nonePublished = true;
                             for (HighLightModel model : items) {
@@ -100,7 +98,7 @@ public final class HighlightObserver implements Observer {
                     if (!nonePublished) {
                         visibility = View.GONE;
                     }
-                    emptyWarning2.setVisibility(visibility);
+                    emptyWarning.setVisibility(visibility);
                 }
             }
             View progressBar = fragment.getBinding().progressBar;

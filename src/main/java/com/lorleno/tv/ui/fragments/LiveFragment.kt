@@ -160,15 +160,15 @@ class LiveFragment : LiveFragmentBase() {
                     // count restarts at 1 once more than an hour has passed since lastWatched;
                     // otherwise it increments. lastWatched is written only when an ad is shown, so
                     // the hour is measured from the most recent ad.
-                    val editor2 = recent.edit()
-                    editor2.putInt(
+                    val countEditor = recent.edit()
+                    countEditor.putInt(
                         "count",
                         if (watched + 1000 * 60 * 60 < System.currentTimeMillis()) 1 else count + 1
                     )
-                    editor2.putLong(
+                    countEditor.putLong(
                         "lastWatched", System.currentTimeMillis()
                     )
-                    editor2.apply()
+                    countEditor.apply()
                     // The listener receives the launcher, the link and the decoded text for use
                     // after the ad.
                     UnityAds.show(
