@@ -8,25 +8,25 @@ import com.lorleno.tv.data.models.Channel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import app.playback.ApiResult as Resource
+import app.playback.ApiResult
 
 class ChannelFetchCoroutine(val repository: MainRepository, val categoryId: String) {
 
-    suspend fun emitResults(collector: FlowCollector<Resource<Channel>>) {
+    suspend fun emitResults(collector: FlowCollector<ApiResult<Channel>>) {
 
         //first show local response and then remote response
         localToUI(collector)
 
         //show loading
-        collector.emit(Resource.loading())
+        collector.emit(ApiResult.loading())
 
         //show remote response
         collector.emit(remoteToUi())
     }
 
-    suspend fun remoteToUi(): Resource<Channel> {
+    suspend fun remoteToUi(): ApiResult<Channel> {
         val response = repository.apiCaller.safeApiCall({ getChannels() }, "Error fetching categories")
-        if(response.status == Resource.Status.SUCCESS){
+        if(response.status == ApiResult.Status.SUCCESS){
             val data=response.data
             if (data != null) {
 
@@ -67,13 +67,13 @@ class ChannelFetchCoroutine(val repository: MainRepository, val categoryId: Stri
         return response
     }
 
-    suspend fun localToUI(collector: FlowCollector<Resource<Channel>>) {
+    suspend fun localToUI(collector: FlowCollector<ApiResult<Channel>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         // The defaults "ip" and "message" apply until a successful fetch has saved values.
         val ip = sharedPreferences.getString("ip","ip")?:""
         val message = sharedPreferences.getString("message","message")?:""
-        collector.emit(Resource(
-            Resource.Status.SUCCESS,
+        collector.emit(ApiResult(
+            ApiResult.Status.SUCCESS,
             repository.appDb.channelDao().getByCategory(categoryId)?.let {
                 Channel(it, message, ip)
             } ,

@@ -7,29 +7,29 @@ import com.lorleno.tv.data.models.highLight.Highlight
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import app.playback.ApiResult as Resource
+import app.playback.ApiResult
 
 /**
  * Emits cached highlights, then loading, then the remote result, in that order.
  */
 class HighlightFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun emitResults(collector: FlowCollector<Resource<Highlight>>) {
+    suspend fun emitResults(collector: FlowCollector<ApiResult<Highlight>>) {
 
         //first show local response and then remote response
         localToUI(collector)
 
         //show loading
-        collector.emit(Resource.loading())
+        collector.emit(ApiResult.loading())
 
         //show remote response
         collector.emit(remoteToUi())
 
     }
 
-    suspend fun remoteToUi(): Resource<Highlight> {
+    suspend fun remoteToUi(): ApiResult<Highlight> {
         val response = repository.apiCaller.safeApiCall({ getHighlights() }, "Error fetching live data")
-        if(response.status == Resource.Status.SUCCESS){
+        if(response.status == ApiResult.Status.SUCCESS){
             val data=response.data
             if (data != null) {
                 // Stored rows are updated and then inserted from the same list.
@@ -53,13 +53,13 @@ class HighlightFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(collector: FlowCollector<Resource<Highlight>>) {
+    suspend fun localToUI(collector: FlowCollector<ApiResult<Highlight>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         val ip = sharedPreferences.getString("ip","ip")?:""
         // Values saved by any fetcher are used here.
         val message = sharedPreferences.getString("message","message")?:""
-        collector.emit(Resource(
-            Resource.Status.SUCCESS,
+        collector.emit(ApiResult(
+            ApiResult.Status.SUCCESS,
             repository.appDb.highlightDao().getAll()?.let {
                 Highlight(it, message, ip)
             } ,

@@ -8,25 +8,25 @@ import com.lorleno.tv.data.models.live.Live
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import app.playback.ApiResult as Resource
+import app.playback.ApiResult
 
 class LiveFetchCoroutine(val repository: MainRepository) {
 
-    suspend fun emitResults(collector: FlowCollector<Resource<Live>>) {
+    suspend fun emitResults(collector: FlowCollector<ApiResult<Live>>) {
 
         //first show local response and then remote response
         localToUI(collector)
 
         //show loading
-        collector.emit(Resource.loading())
+        collector.emit(ApiResult.loading())
 
         //show remote response
         collector.emit(remoteToUi())
     }
 
-    suspend fun remoteToUi(): Resource<Live> {
+    suspend fun remoteToUi(): ApiResult<Live> {
         val response = repository.apiCaller.safeApiCall({ getLive() }, "Error fetching live data")
-        if(response.status == Resource.Status.SUCCESS){
+        if(response.status == ApiResult.Status.SUCCESS){
         //delete old entries
 
 
@@ -56,13 +56,13 @@ class LiveFetchCoroutine(val repository: MainRepository) {
         return response
     }
 
-    suspend fun localToUI(collector: FlowCollector<Resource<Live>>) {
+    suspend fun localToUI(collector: FlowCollector<ApiResult<Live>>) {
         val sharedPreferences = repository.context.getSharedPreferences("config", Context.MODE_PRIVATE)
         // The defaults "ip" and "message" apply until some fetch has saved values.
         val ip = sharedPreferences.getString("ip","ip")?:""
         val message = sharedPreferences.getString("message","message")?:""
-        collector.emit(Resource(
-            Resource.Status.SUCCESS,
+        collector.emit(ApiResult(
+            ApiResult.Status.SUCCESS,
        repository.appDb.liveDao().getAll()?.let {
                 Live(it, message, ip)
             } ,

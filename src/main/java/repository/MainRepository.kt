@@ -2,7 +2,7 @@ package repository
 
 import android.content.Context
 
-import app.api.Api as ApiService
+import app.api.Api
 
 import com.lorleno.tv.db.AppDataBase
 
@@ -19,24 +19,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import app.playback.ApiResult as Resource
+import app.playback.ApiResult
 
 /**
  * Holds the API, database, call wrapper and context used by each fetch coroutine.
  */
-class MainRepository(val api: ApiService, val appDb: AppDataBase, val apiCaller: ApiCaller, val context: Context) {
+class MainRepository(val api: Api, val appDb: AppDataBase, val apiCaller: ApiCaller, val context: Context) {
 
-    fun getCategory(): Flow<Resource<Category>> =
+    fun getCategory(): Flow<ApiResult<Category>> =
         flow { CategoryFetchCoroutine(this@MainRepository).emitResults(this) }.flowOn(Dispatchers.IO)
 
-    fun getChannelList(categoryId: String): Flow<Resource<Channel>> =
+    fun getChannelList(categoryId: String): Flow<ApiResult<Channel>> =
         flow { ChannelFetchCoroutine(this@MainRepository, categoryId).emitResults(this) }.flowOn(Dispatchers.IO)
 
-    fun getHighlight(): Flow<Resource<Highlight>> =
+    fun getHighlight(): Flow<ApiResult<Highlight>> =
         flow { HighlightFetchCoroutine(this@MainRepository).emitResults(this) }.flowOn(Dispatchers.IO)
 
-    fun getLive(): Flow<Resource<Live>> =
+    fun getLive(): Flow<ApiResult<Live>> =
         flow { LiveFetchCoroutine(this@MainRepository).emitResults(this) }.flowOn(Dispatchers.IO)
 
-    suspend fun fetchConfig(): Resource<Config> = apiCaller.safeApiCall({ getConfig() }, "Error fetching config")
+    suspend fun fetchConfig(): ApiResult<Config> = apiCaller.safeApiCall({ getConfig() }, "Error fetching config")
 }

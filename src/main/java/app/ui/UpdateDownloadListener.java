@@ -75,7 +75,6 @@ public final class UpdateDownloadListener implements View.OnClickListener {
                     throw new DownloadException("path cannot be null.");
                 }
                 downloadInfo.path = absolutePath;
-                System.currentTimeMillis();
                 if (TextUtils.isEmpty(null)) {
                     downloadInfo.id = url;
                 } else {

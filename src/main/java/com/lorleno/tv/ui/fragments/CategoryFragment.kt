@@ -120,7 +120,7 @@ class CategoryFragment : CategoryFragmentBase() {
         loadBaseUrl()
 
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
-        viewModel.categories.observe(viewLifecycleOwner, CategoryObserver(this))
+        viewModel.categoryList.observe(viewLifecycleOwner, CategoryObserver(this))
         // Pull-to-refresh re-reads the saved base URL before fetching again.
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.isRefreshing = false
@@ -133,7 +133,6 @@ class CategoryFragment : CategoryFragmentBase() {
         super.onResume()
         val context = activity
         if (context != null) {
-            val sharedPref = context.getSharedPreferences("recent", Context.MODE_PRIVATE)
             (context as MainActivity).viewBinding.navView.visibility = View.VISIBLE
         }
     }

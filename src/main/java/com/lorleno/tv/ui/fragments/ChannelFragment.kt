@@ -109,7 +109,7 @@ class ChannelFragment : ChannelFragmentBase() {
 
         this.activity?.let {
             // The fragment's view is the owner, so this observer goes when the view is destroyed.
-            viewModel.channels.observe(viewLifecycleOwner, ChannelObserver(this))
+            viewModel.channelList.observe(viewLifecycleOwner, ChannelObserver(this))
         }
 
         return binding.root

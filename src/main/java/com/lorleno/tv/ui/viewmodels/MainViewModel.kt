@@ -35,9 +35,6 @@ class MainViewModel(val repository: MainRepository, dao: DatabaseProvider, conte
     val categoryList = MutableLiveData<ApiResult<Category>>()
     val channelList = MutableLiveData<ApiResult<Channel>>()
 
-    val categories get() = categoryList
-    val channels get() = channelList
-
     private val client = OkHttpClient()
 
     suspend fun loadData() {

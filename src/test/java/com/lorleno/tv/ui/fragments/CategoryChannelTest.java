@@ -111,7 +111,7 @@ public class CategoryChannelTest {
         assertEquals(List.of(VISIBLE, GONE, 0), List.of(ch.getBinding().emptyWarning.getVisibility(),
                 ch.getBinding().progressBar.getVisibility(), ch.getChannelAdapter().getItemCount()));
 
-        LiveData<?> shown = new ViewModelProvider(ch).get(MainViewModel.class).getChannels();
+        LiveData<?> shown = new ViewModelProvider(ch).get(MainViewModel.class).getChannelList();
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(current() instanceof CategoryFragment);
         assertFalse(shown.hasObservers()); // the closed list's observer went with its view
