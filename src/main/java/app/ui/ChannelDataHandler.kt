@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.playback.ApiResult
-import app.utils.replaceItems
+import app.utils.ListUtils
 import com.lorleno.tv.ui.activities.VideoPlayerActivity
 
 class ChannelDataHandler(private val activity: VideoPlayerActivity, private val categoryId: String) : Function1<Any?, Unit> {
@@ -21,7 +21,7 @@ class ChannelDataHandler(private val activity: VideoPlayerActivity, private val 
                     if (adapter != null) {
                         // Compared as strings, so a category_id of 5 matches "5" but not "05".
                         val filtered = response.filter { "${it.category_id}" == categoryId }
-                        replaceItems(adapter.items, filtered.reversed())
+                        ListUtils.update(adapter.items, filtered.reversed())
                         adapter.notifyDataSetChanged()
                     }
 

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.playback.ApiResult
-import app.utils.replaceItems
+import app.utils.ListUtils
 import com.lorleno.tv.data.models.live.Data
 import com.lorleno.tv.ui.activities.VideoPlayerActivity
 import java.text.SimpleDateFormat
@@ -35,7 +35,7 @@ class LiveDataHandler(private val activity: VideoPlayerActivity) : Function1<Any
                         }
 
                         // The kept entries are shown in reverse of the response order.
-                        replaceItems(adapter.items, currentEpgData.reversed())
+                        ListUtils.update(adapter.items, currentEpgData.reversed())
                         adapter.notifyDataSetChanged()
                     }
                     // Emptiness is judged on the shown list, so the empty view shows when every

@@ -39,13 +39,13 @@ public final class HighlightObserver implements Observer {
             if (status != ApiResult.Status.SUCCESS) {
                 if (status != ApiResult.Status.ERROR) {
                     if (status == ApiResult.Status.LOADING) {
-                        View progressBar = fragment.getBinding().progressBar;
+                        View progressBar = fragment.getViewBinding().progressBar;
                         progressBar.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
-                View progressBar = fragment.getBinding().progressBar;
+                View progressBar = fragment.getViewBinding().progressBar;
                 progressBar.setVisibility(View.GONE);
                 return;
             }
@@ -53,7 +53,7 @@ public final class HighlightObserver implements Observer {
             if (highlight != null) {
                 List<HighLightModel> data = highlight.getData();
                 if (data != null) {
-                    View emptyWarning = fragment.getBinding().emptyWarning;
+                    View emptyWarning = fragment.getViewBinding().emptyWarning;
                     emptyWarning.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
                     HighlightAdapter highlightAdapter = fragment.adapter;
                     if (highlightAdapter != null) {
@@ -101,7 +101,7 @@ public final class HighlightObserver implements Observer {
                     emptyWarning.setVisibility(visibility);
                 }
             }
-            View progressBar = fragment.getBinding().progressBar;
+            View progressBar = fragment.getViewBinding().progressBar;
             progressBar.setVisibility(View.GONE);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so callers see the real type.

@@ -46,7 +46,7 @@ class HighlightFragment : HighlightFragmentBase() {
     @JvmField var adapter: HighlightAdapter? = null
 
     // View Binding for the layout; fails with the ID of the first missing child view
-    @get:JvmName("getBinding") val viewBinding: FragmentHighlightBinding by lazy {
+    val viewBinding: FragmentHighlightBinding by lazy {
         val view = layoutInflater.inflate(R.layout.fragment_highlight, null, false)
         // missingId is advanced before each check, so the exception names the first view that came
         // back null. Dropping any of these four views from the layout fails here on first access

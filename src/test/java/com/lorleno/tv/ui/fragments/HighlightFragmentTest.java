@@ -28,12 +28,12 @@ public class HighlightFragmentTest {
         open().getViewBinding().navView.setSelectedItemId(R.id.highlightFragment);
         HighlightFragment hl = current();
         List<HighLightModel> items = hl.adapter.items;
-        waitFor(() -> items.size() == 2 && hl.getBinding().progressBar.getVisibility() == GONE);
+        waitFor(() -> items.size() == 2 && hl.getViewBinding().progressBar.getVisibility() == GONE);
         assertEquals(3, items.get(1).getId());
-        assertEquals(GONE, hl.getBinding().emptyWarning.getVisibility());
-        rebindFirst(hl.getBinding().highlightRecycler);
+        assertEquals(GONE, hl.getViewBinding().emptyWarning.getVisibility());
+        rebindFirst(hl.getViewBinding().highlightRecycler);
 
-        at(hl.getBinding().highlightRecycler, 0).performClick();
+        at(hl.getViewBinding().highlightRecycler, 0).performClick();
         Intent play = player();
         assertEquals("http://h.example/a1.m3u8", play.getStringExtra("link")); // ads on: '#' stripped
         assertEquals("http://h.example/a#1.m3u8", play.getStringExtra("out"));
@@ -41,11 +41,11 @@ public class HighlightFragmentTest {
 
         // none of the listed entries is published: the warning shows over the list
         answers.put("highlights", list(match(4, "x", 150, 0), match(5, "y", 200, 0)));
-        hl.getBinding().swipeRefreshLayout.setRefreshing(true);
-        pull(hl.getBinding().swipeRefreshLayout);
-        assertFalse(hl.getBinding().swipeRefreshLayout.isRefreshing());
+        hl.getViewBinding().swipeRefreshLayout.setRefreshing(true);
+        pull(hl.getViewBinding().swipeRefreshLayout);
+        assertFalse(hl.getViewBinding().swipeRefreshLayout.isRefreshing());
         waitFor(() -> items.size() == 2 && items.get(0).getId() == 4);
-        assertEquals(VISIBLE, hl.getBinding().emptyWarning.getVisibility());
+        assertEquals(VISIBLE, hl.getViewBinding().emptyWarning.getVisibility());
 
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(current() instanceof LiveFragment);

@@ -238,6 +238,6 @@ public class LiveFragmentTest {
         main.getViewBinding().navView.setSelectedItemId(R.id.highlightFragment);
         HighlightFragment hl = current();
         waitFor(() -> status(hl, MainViewModel::getHighlightList) == ApiResult.Status.ERROR);
-        assertEquals(List.of(GONE, 0), List.of(hl.getBinding().progressBar.getVisibility(), hl.adapter.getItemCount()));
+        assertEquals(List.of(GONE, 0), List.of(hl.getViewBinding().progressBar.getVisibility(), hl.adapter.getItemCount()));
     }
 }
