@@ -13,7 +13,3 @@ class BannerClickListener(private val url: String?, private val holder: Recycler
         holder.itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }
-
-typealias LiveBannerClickListener = BannerClickListener
-typealias HighlightBannerClickListener = BannerClickListener
-typealias ChannelBannerClickListener = BannerClickListener

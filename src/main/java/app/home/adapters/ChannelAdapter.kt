@@ -57,7 +57,7 @@ class ChannelAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
             }
 
             // Set even when no image was loaded, with the stored url, which may be empty.
-            bannerBinding.bannerImage.setOnClickListener(ChannelBannerClickListener(url, holder))
+            bannerBinding.bannerImage.setOnClickListener(BannerClickListener(url, holder))
 
         } else {
             // Positions 0 to 2 map straight to items 0 to 2, since the banner is at 3.

@@ -50,7 +50,7 @@ class HighlightAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Recycl
                     .into(bannerBinding.bannerImage)
             }
 
-            bannerBinding.bannerImage.setOnClickListener(HighlightBannerClickListener(url, holder))
+            bannerBinding.bannerImage.setOnClickListener(BannerClickListener(url, holder))
 
         } else {
             if (items.isNotEmpty()) {

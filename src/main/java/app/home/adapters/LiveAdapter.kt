@@ -49,7 +49,7 @@ class LiveAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                     .into(bannerBinding.bannerImage)
             }
 
-            bannerBinding.bannerImage.setOnClickListener(LiveBannerClickListener(url, holder))
+            bannerBinding.bannerImage.setOnClickListener(BannerClickListener(url, holder))
 
         } else {
             if (items.isNotEmpty()) {
