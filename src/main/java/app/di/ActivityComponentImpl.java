@@ -28,8 +28,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // This key must match the string ViewModelComponentImpl.getHiltViewModelMap() maps to its
         // MainViewModel provider.
         ImmutableSet viewModelKeys = ImmutableSet.of("com.lorleno.tv.ui.viewmodels.MainViewModel");
-        ViewModelComponentBuilder factory = new ViewModelComponentBuilder(singletonComponent, retainedComponent);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, factory);
+        ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(singletonComponent, retainedComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, componentBuilder);
     }
 
     @Override // FragmentComponentManager.FragmentComponentBuilderEntryPoint

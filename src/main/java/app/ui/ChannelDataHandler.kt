@@ -15,8 +15,6 @@ class ChannelDataHandler(private val activity: VideoPlayerActivity, private val 
                 val channelResponse = apiResult.data as com.lorleno.tv.data.models.Channel?
                 val response = channelResponse?.data
                 if (response != null) {
-                    binding.emptyView?.visibility = if (response.isEmpty()) View.VISIBLE else View.GONE
-
                     val adapter = activity.channelAdapter
                     if (adapter != null) {
                         // Compared as strings, so a category_id of 5 matches "5" but not "05".
